@@ -1,0 +1,155 @@
+package cyvofen.image.gallery;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import java.util.List;
+
+import cyvofen.cdpm.frame.XKActivity;
+import cyvofen.cdpm.service.R;
+import cyvofen.frame.ViewInject;
+import cyvofen.image.gallery.adapter.ImagePagerAdapter;
+import cyvofen.image.gallery.touchgallery.GalleryWidget.GalleryViewPager;
+
+/**
+ * 图片预览Activity
+ */
+public abstract class ImageZoomActivity extends XKActivity {
+
+	/** 图片名称 */
+	private String imageName;
+	private int position;
+	@ViewInject
+	TextView imageNameText;
+	@ViewInject
+	ImageButton zoomBackButton;
+	@ViewInject
+	TextView zoomConfirmButton;
+	@ViewInject
+	GalleryViewPager photoPager;
+	@ViewInject
+	CheckBox folderCheckbox;
+	/** 图片的路径LIST */
+	private List<String> picturePathList;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.image_zoom_layout, 1);
+		// 获取传递过来的参数
+		Intent intent = getIntent();
+		imageName = intent.getStringExtra("IMAGENAME");
+		picturePathList = intent.getStringArrayListExtra("PICTUREPATHLIST");
+		// This local shadows the field; only the local is passed to setCurrentItem.
+		int position = intent.getIntExtra("IMAGEPOSITION", 0);
+
+		imageNameText.setText(imageName);
+		zoomConfirmButton.setText("("
+				+ ImageFolderActivity.getCurrentlySelectedImage().size() + ")");
+		photoPager.setAdapter(new ImagePagerAdapter(this, photoPager,
+				picturePathList));
+
+		// 注册事件监听器
+		photoPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			@Override
+			public void onPageScrollStateChanged(int state) {
+			}
+
+			@Override
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+			}
+
+			@Override
+			public void onPageSelected(int position) {
+				String path = picturePathList.get(position);
+				// The title becomes the text after the last '/', so "/a/b.jpg" shows "b.jpg". A
+				// path with no '/' leaves the previous title.
+				int n = path.lastIndexOf("/");
+				if (n != -1) {
+					imageNameText.setText(path.substring(n + 1, path.length()));
+				}
+				for (String item : ImageFolderActivity
+						.getCurrentlySelectedImage()) {
+					if (item.equals(path)) {
+						// The checkbox listener also fires for this call, and its duplicate scan
+						// stops it from adding the path a second time.
+						folderCheckbox.setChecked(true);
+						return;
+					}
+				}
+				folderCheckbox.setChecked(false);
+			}
+		});
+		// 设置显示的图片
+		photoPager.setCurrentItem(position);
+
+		zoomBackButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+
+		// 选择图片的点击事件
+		folderCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+					@Override
+					public void onCheckedChanged(CompoundButton buttonView,
+												 boolean isChecked) {
+						if (isChecked) {
+							// Programmatic setChecked calls from onPageSelected land here too.
+							// This scan keeps a path from being listed twice.
+							for (String item : ImageFolderActivity
+									.getCurrentlySelectedImage()) {
+								if (item
+										.equals(picturePathList
+												.get(photoPager.getCurrentItem()))) {
+									// 已选择过，无需处理
+									return;
+								}
+							}
+							// 超出数量上限时恢复未选中状态
+							if (!ImageFolderActivity
+											.addImagePath(picturePathList
+													.get(photoPager
+															.getCurrentItem())))
+								buttonView.setChecked(!isChecked);
+						} else {
+							// If the path appears more than once, the last matching index is kept
+							// and only that one entry is removed.
+							int index = -1;
+							for (int i = 0; i < ImageFolderActivity
+									.getCurrentlySelectedImage().size(); i++) {
+								if (ImageFolderActivity
+										.getCurrentlySelectedImage()
+										.get(i)
+										.equals(picturePathList
+												.get(photoPager.getCurrentItem()))) {
+									index = i;
+								}
+							}
+							if (index >= 0) {
+								ImageFolderActivity.getCurrentlySelectedImage()
+										.remove(index);
+							}
+						}
+						// The counter is refreshed after every change, including a reverted one.
+						zoomConfirmButton
+								.setText("("
+										+ ImageFolderActivity
+												.getCurrentlySelectedImage()
+												.size() + ")");
+					}
+				});
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+}

@@ -1,0 +1,13 @@
+package cyvofen.service.common.sqlite.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface SyncValueExpression {
+    // Required single string with no default value.
+    String value();
+}

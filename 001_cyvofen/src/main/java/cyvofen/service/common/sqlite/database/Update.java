@@ -1,0 +1,5 @@
+package cyvofen.service.common.sqlite.database;
+
+public class Update extends Editable<Update> {
+    // do nothing
+}
