@@ -1,0 +1,13 @@
+package cyvofen.service.account.openplatform;
+
+import com.cyvofen.channel.base.rpc.thrift.auth.OpenAccountInfo;
+
+/**
+ * QQ开放平台账号
+ */
+public interface XKTencentAccountService {
+	/**
+	 * The open-platform account to log in with, or null when none is available.
+	 */
+	OpenAccountInfo getOpenAccountInfo();
+}
