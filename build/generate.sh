@@ -22,9 +22,12 @@ if [ -f "$app/AndroidManifest.xml" ]; then
   args=()
   [ -d "$app/res" ] && args+=(-S "$app/res")
   [ -d "$app/assets" ] && args+=(-A "$app/assets")
-  aapt package -f --auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk \
+  aapt package -f -m --auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk \
     -M "$app/AndroidManifest.xml" "${args[@]}" -J "$out/gen-r" \
     --extra-packages cyvofen.cdpm.service:cyvofen.service -F "$out/resources.ap_"
+  # aapt also writes Manifest classes for the declared permission; the committed
+  # xk/ecgtelemonitor/Manifest.java is the one compiled.
+  find "$out/gen-r" -name Manifest.java -delete
   cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_
 android_merged_manifest=$app/AndroidManifest.xml
