@@ -22,11 +22,13 @@ if [ -f "$app/AndroidManifest.xml" ]; then
   args=()
   [ -d "$app/res" ] && args+=(-S "$app/res")
   [ -d "$app/assets" ] && args+=(-A "$app/assets")
+  mkdir -p "$out/gen-r/aapt"
   aapt package -f -m --auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk \
-    -M "$app/AndroidManifest.xml" "${args[@]}" -J "$out/gen-r" \
+    -M "$app/AndroidManifest.xml" "${args[@]}" -J "$out/gen-r/aapt" \
     --extra-packages cyvofen.cdpm.service:cyvofen.service -F "$out/resources.ap_"
-  # aapt also writes Manifest classes for the declared permission; the committed
-  # xk/ecgtelemonitor/Manifest.java is the one compiled.
+  # The R classes sit one folder down (gen-r/aapt/<package>/R.java), so the pom's excludes of the
+  # committed R copies, matched by package path, do not drop them too. aapt also writes Manifest
+  # classes for the declared permission; the committed xk/ecgtelemonitor/Manifest.java is compiled.
   find "$out/gen-r" -name Manifest.java -delete
   cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_
