@@ -394,6 +394,7 @@ public class ECGTelemonitorFragmentForPatientActivity extends BaseActivity {
      */
     private void connectDriverMeasure(final Sensor sensor) {
         Log.i(ECGTelemonitorFragmentForPatientActivity.class.getName(), "Sensor connectDriverMeasure");
+        this.sensor = sensor;
         connectMeasure.connectDriverMeasure(sensor, new ECGTSensorEventInterface() {
             @Override
             public void onStateChanged(Sensor sensor, int current, int old) {
@@ -508,10 +509,11 @@ public class ECGTelemonitorFragmentForPatientActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             showBlutoothDialog("无网络，数据已在本地保存");
+                                            ecgDataMap = null;
+                                            ecgLeadCount = 0;
                                         }
                                     });
-                                    // On the offline path the local copy stays in place, and
-                                    // ecgDataMap and ecgLeadCount are not reset here.
+                                    // On the offline path the local copy stays in place.
                                     return;
                                 }
                                 // The upload message is shown on the main thread before the

@@ -251,6 +251,7 @@ public class ECGMeasureActivity extends BaseActivity {
 	private void connectDriverMeasure(final Sensor sensor) {
 
 		Log.i(ECGMeasureActivity.class.getName(), "Sensor connectDriverMeasure");
+		this.sensor = sensor;
 		connectMeasure.connectDriverMeasure(sensor,
 				new ECGTSensorEventInterface() {
 					@Override
@@ -370,6 +371,8 @@ public class ECGMeasureActivity extends BaseActivity {
 												public void run() {
 													// 更新提示
 													setBlutoothText("无网络，数据已在本地保存");
+													ecgDataMap = null;
+													ecgLeadCount = 0;
 												}
 											});
 										} else {
