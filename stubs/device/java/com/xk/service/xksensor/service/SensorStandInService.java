@@ -173,6 +173,9 @@ public class SensorStandInService extends Service {
 						|| name.startsWith("dECG") || name.equals("ECG:HC-201B"));
 				while (ecg && running) {
 					ArrayList<Measure> recording = record();
+					synchronized (records) {
+						records.put(mac, recording);
+					}
 					for (Measure lead : recording) {
 						if (!running) {
 							return;
@@ -180,9 +183,6 @@ public class SensorStandInService extends Service {
 						Intent data = intent("com.xk.sensor.xksensor.data");
 						data.putExtra("MEASURE", lead);
 						context.sendBroadcast(data);
-					}
-					synchronized (records) {
-						records.put(mac, recording);
 					}
 					try {
 						Thread.sleep(RECORDING_PAUSE_MS);

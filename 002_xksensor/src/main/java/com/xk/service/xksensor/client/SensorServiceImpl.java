@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
@@ -277,7 +278,10 @@ public class SensorServiceImpl implements ISensorService  {
     private void init(){
     	
         if(null == sensorService){
-        	mContext.bindService(new Intent("android.intent.action.XKSENSOR"), 
+        	// Android 5.0+ binds services by explicit intent only: bind the service that declares the action
+        	Intent intent = new Intent("android.intent.action.XKSENSOR");
+        	ServiceInfo info = mContext.getPackageManager().resolveService(intent, 0).serviceInfo;
+        	mContext.bindService(intent.setComponent(new ComponentName(info.packageName, info.name)), 
         			serviceconn, Context.BIND_AUTO_CREATE);
         }
         
