@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.content.pm.ServiceInfo;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
@@ -277,12 +277,13 @@ public class SensorServiceImpl implements ISensorService  {
 
     private void init(){
     	
-        if(null == sensorService){
-        	// Android 5.0+ binds services by explicit intent only: bind the service that declares the action
-        	Intent intent = new Intent("android.intent.action.XKSENSOR");
-        	ServiceInfo info = mContext.getPackageManager().resolveService(intent, 0).serviceInfo;
-        	mContext.bindService(intent.setComponent(new ComponentName(info.packageName, info.name)), 
-        			serviceconn, Context.BIND_AUTO_CREATE);
+        // Android 5.0+ binds services by explicit intent only: bind the service that declares the
+        // action; with none installed nothing is bound, as the implicit bind did before 5.0
+        Intent intent = new Intent("android.intent.action.XKSENSOR");
+        ResolveInfo info = mContext.getPackageManager().resolveService(intent, 0);
+        if(null == sensorService && info != null){
+        	mContext.bindService(intent.setComponent(new ComponentName(info.serviceInfo.packageName,
+        			info.serviceInfo.name)), serviceconn, Context.BIND_AUTO_CREATE);
         }
         
         btAdapter = BluetoothAdapter.getDefaultAdapter();
