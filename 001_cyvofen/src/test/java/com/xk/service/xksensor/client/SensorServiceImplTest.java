@@ -1,6 +1,7 @@
 package com.xk.service.xksensor.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,23 @@ public class SensorServiceImplTest {
 		waitFor(() -> again.measures != null);
 		assertEquals(12, again.measures.size());
 		assertTrue(service.stopUploadingHisData(sensor));
+	}
+
+	@Test
+	public void startMeasureRefusesAnUnbondedDeviceAndASecondHandler() throws Exception {
+		BluetoothDevice device = bond("00:11:22:33:44:77", "HVP12-8BT");
+		XkSensorManager manager = new XkSensorManager(app);
+		idle();
+		// a found Bluetooth sensor (state 0) must be bonded
+		Sensor found = new Sensor("00:11:22:33:44:88", "HVP12-8BT");
+		found.setSensorConnType(2001);
+		assertFalse(manager.startMeasure(found, new EventHandler()));
+
+		Sensor sensor = new Sensor(device.getAddress(), "HVP12-8BT");
+		final EventHandler handler = new EventHandler();
+		assertTrue(manager.startMeasure(sensor, handler));
+		assertFalse(manager.startMeasure(sensor, new EventHandler()));
+		assertTrue(manager.stopMeasure(sensor));
 	}
 
 	private BluetoothDevice bond(String mac, String name) {
