@@ -41,7 +41,7 @@ import cyvofen.service.common.thrift.XKBaseThriftSupport;
 public class XKBaseApplication extends Application {
 
 	public static interface Finder {
-		public View findViewById(int id);
+		public <T extends View> T findViewById(int id);
 	}
 
 	private static XKBaseApplication xkApplication;

@@ -79,7 +79,7 @@ public class XKSyncSQLiteSupport extends XKBaseSQLiteSupport {
 	private Cursor queryOperationRecord(String relativePhrCode,
 			String tableName, String userId) {
 		String[] selectionArgs = { tableName, userId };
-		SQLiteDatabase db = getReadableDatabase(relativePhrCode);
+		SQLiteReadableDatabase db = getReadableDatabase(relativePhrCode);
 		return db.query(TABLE_NAME, null, WHERE_CLAUSE, selectionArgs, null,
 				null, null);
 	}
@@ -304,7 +304,7 @@ public class XKSyncSQLiteSupport extends XKBaseSQLiteSupport {
 			String selection, String... selectionArgs) {
 		Cursor cursor = null;
 		try {
-			SQLiteDatabase db = getReadableDatabase();
+			SQLiteReadableDatabase db = getReadableDatabase();
 			cursor = db.query(TABLE_NAME, null, selection, selectionArgs, null,
 					null, null);
 

@@ -1,7 +1,7 @@
 package cyvofen.service.prescription.persistence.sqlite;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import cyvofen.service.common.sqlite.SQLiteReadableDatabase;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class PHRPrescriptionSqlite extends XKRelativeSQLiteSupport implements PH
     public List<String> prescriptionsHasRead() {
         List<String> prescriptionIds = new ArrayList<String>();
         String[] columns = new String[]{PRESCRIPTION_ID};
-        SQLiteDatabase db = getReadableDatabase();
+        SQLiteReadableDatabase db = getReadableDatabase();
         Cursor cursor = db.query(TABLE_NAME, columns, SELECT_HAS_READ, null, null, null, null);
         if (cursor != null) {
             int index = cursor.getColumnIndex(PRESCRIPTION_ID);

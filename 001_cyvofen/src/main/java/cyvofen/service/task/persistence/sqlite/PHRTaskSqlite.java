@@ -3,7 +3,7 @@ package cyvofen.service.task.persistence.sqlite;
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import cyvofen.service.common.sqlite.SQLiteReadableDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -459,7 +459,7 @@ public class PHRTaskSqlite extends XKRelativeSQLiteSupport implements
 
     @Override
     public String getRemindTime() {
-        SQLiteDatabase db = getReadableDatabase();
+        SQLiteReadableDatabase db = getReadableDatabase();
         Cursor c = db.rawQuery("SELECT MAX(REMIND_TIME) AS time FROM TASK_TABLE", null);
         // MAX always returns one row. Its value is null when the table is empty, so null is
         // returned then.
@@ -474,7 +474,7 @@ public class PHRTaskSqlite extends XKRelativeSQLiteSupport implements
         List<String> postponeTaskIdList = new ArrayList<String>();
         String QUERY_POSTPONE_TASK = "SELECT * FROM taskDelayTable"
                 + " WHERE isTaskDelayed=? AND remindeDate LIKE ?";
-        SQLiteDatabase db = getReadableDatabase();
+        SQLiteReadableDatabase db = getReadableDatabase();
         // The trailing % makes this a prefix match, so a yyyy-MM-dd date matches any time on that
         // day.
         Cursor c = db.rawQuery(QUERY_POSTPONE_TASK, new String[]{Boolean.TRUE.toString(), date + "%"});
@@ -497,7 +497,7 @@ public class PHRTaskSqlite extends XKRelativeSQLiteSupport implements
         Map<String, String> map = new HashMap<String, String>();
         String QUERY_POSTPONE_TASK = "SELECT * FROM taskDelayTable"
                 + " WHERE isTaskDelayed=? AND delayedRemindDate LIKE ?";
-        SQLiteDatabase db = getReadableDatabase();
+        SQLiteReadableDatabase db = getReadableDatabase();
         Cursor c = db.rawQuery(QUERY_POSTPONE_TASK, new String[]{Boolean.TRUE.toString(), date + "%"});
         while (c.moveToNext()) {
             if (c.getString(c.getColumnIndex("scheduleId")) != null
@@ -519,7 +519,7 @@ public class PHRTaskSqlite extends XKRelativeSQLiteSupport implements
     private boolean hasIdentifiedPostponeTask(PHRTaskObject taskObj) {
         String QUERY_TASK_HAVE_DELAYED = "SELECT * FROM taskDelayTable"
                 + " WHERE scheduleId=?";
-        SQLiteDatabase db = getReadableDatabase();
+        SQLiteReadableDatabase db = getReadableDatabase();
         Cursor c = db.rawQuery(QUERY_TASK_HAVE_DELAYED, new String[]{
                 taskObj.getScheduleId()
         });

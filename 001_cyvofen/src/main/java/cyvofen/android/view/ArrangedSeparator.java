@@ -1,0 +1,19 @@
+package cyvofen.android.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * ArrangedLayout中的分隔线：占满内容宽度，并结束一组行（单位列按组计算宽度）
+ */
+public class ArrangedSeparator extends View {
+
+	public ArrangedSeparator(Context context) {
+		super(context);
+	}
+
+	public ArrangedSeparator(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
