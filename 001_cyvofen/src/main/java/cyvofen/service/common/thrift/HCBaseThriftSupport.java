@@ -5,7 +5,7 @@ import com.cyvofen.channel.common.rpc.thrift.message.BizException;
 import com.cyvofen.channel.person.rpc.thrift.auth.LoginResulthc;
 
 /**
- * HC服务Thrift调用的基类：登录成功后记住当前用户
+ * HC服务Thrift调用的基类：登录成功后记住当前用户和令牌
  */
 public abstract class HCBaseThriftSupport extends XKBaseThriftSupport {
 
@@ -17,16 +17,17 @@ public abstract class HCBaseThriftSupport extends XKBaseThriftSupport {
 			throws BizException {
 		Object result = super.invoke(urlPath, needAuth, markId, tag, args);
 		if (result instanceof LoginResulthc && ((LoginResulthc) result).authUserInfo != null) {
-			setUserId(((LoginResulthc) result).authUserInfo.userId);
+			LoginResulthc loginResult = (LoginResulthc) result;
+			setLoginUser(loginResult.authUserInfo.userId, loginResult.token);
 		}
 		return result;
 	}
 
 	protected void setToken(LoginResult loginResult) {
-		setUserId(loginResult.authUserInfo.userId);
+		setLoginUser(loginResult.authUserInfo.userId, loginResult.token);
 	}
 
 	protected void clearToken() {
-		setUserId(null);
+		setLoginUser(null, null);
 	}
 }

@@ -53,6 +53,9 @@ public abstract class XKBaseThriftSupport {
 	/** 当前登录用户的PHR编码 */
 	private static String userId;
 
+	/** 登录会话的令牌 */
+	private static String token;
+
 	public static void initBaseArgs(Context context, String appId) {
 		XKBaseThriftSupport.appId = appId;
 	}
@@ -69,8 +72,12 @@ public abstract class XKBaseThriftSupport {
 		return userId;
 	}
 
-	protected static void setUserId(String userId) {
+	/**
+	 * 记住登录用户及其会话令牌，均为null时即退出登录
+	 */
+	protected static void setLoginUser(String userId, String token) {
 		XKBaseThriftSupport.userId = userId;
+		XKBaseThriftSupport.token = token;
 	}
 
 	protected String getServer(int markId) {
@@ -107,7 +114,7 @@ public abstract class XKBaseThriftSupport {
 	}
 
 	/**
-	 * @param needAuth 需要登录会话的调用，CommArgs带上当前用户
+	 * @param needAuth 需要登录会话的调用，CommArgs带上当前用户和令牌
 	 * @param timeoutMs 连接和读取超时（毫秒），0为不限
 	 */
 	protected <T> T invoke(String urlPath, boolean needAuth, int markId, int timeoutMs, String tag,
@@ -125,6 +132,7 @@ public abstract class XKBaseThriftSupport {
 			commArgs.setAppId(appId);
 			if (needAuth) {
 				commArgs.setUserId(userId);
+				commArgs.setToken(token);
 			}
 			return invoker.run(markId, new TBinaryProtocol(transport), commArgs);
 		} catch (BizException e) {
