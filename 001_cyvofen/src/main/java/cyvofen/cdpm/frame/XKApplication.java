@@ -1,5 +1,7 @@
 package cyvofen.cdpm.frame;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.util.Log;
 
 import cyvofen.cdpm.frame.notification.NotificationUtilManager;
@@ -219,5 +221,10 @@ public class XKApplication extends XKBaseApplication {
 
     public HealthECGDao getHealthECGDao() {
         return healthECGDao;
+    }
+
+    @Override
+    public AlertDialog getAlertDialog(Context mContext) {
+        return XKAlertDialog.getAlertDialog(mContext);
     }
 }
