@@ -51,9 +51,9 @@ public abstract class XKHSPThriftSupport extends XKBaseThriftSupport {
 	}
 
 	/**
-	 * 按@ThriftField等注解把Thrift对象复制为本地对象：同名（或注解所给名称）的字段逐个复制，
-	 * 枚举按常量名（或@ThriftEnum）对应，@ThriftValueNull所给常量为null，带@ThriftObject的字段类型递归转换，
-	 * @ThriftSyncEntity给出同步实体的操作时间和同步操作
+	 * 按注解把Thrift对象复制为本地对象：带ThriftField的字段取同名（或注解所给名称）的Thrift字段，
+	 * 枚举按常量名（或ThriftEnum所给名称）对应，ThriftValueNull所给常量为null，
+	 * 类型带ThriftObject的字段及其列表递归转换，ThriftSyncEntity给出同步实体的操作时间和同步操作
 	 */
 	protected <T> T valueOfThrift(Class<T> localClass, Object thriftObj) {
 		try {
