@@ -1,0 +1,119 @@
+package standin.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
+
+/**
+ * Stand-in for the Thrift-over-HTTP platform the app's services call (not the real server). It
+ * listens on 127.0.0.1 only; each ".copa" path is served by the generated Processor of its service
+ * with TBinaryProtocol (the request body is the Thrift message, as THttpClient posts it), and
+ * "/ecg/<recordId>.png" serves the picture of a stored ECG record. The data live in memory
+ * ({@link Store}); the accounts come from stubs/server/accounts.properties.
+ *
+ * Run: java standin.server.PlatformServer PORT [ACCOUNTS_FILE]
+ */
+public class PlatformServer {
+
+	static final String ECG_PICTURE_PATH = "/ecg/";
+
+	private final HttpServer http;
+	private final Store store;
+	private final Map<String, TProcessor> processors = new HashMap<String, TProcessor>();
+
+	public PlatformServer(int port, File accountsFile) throws IOException {
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+		store = Store.load(accountsFile);
+		Handlers.register(this, store);
+		http.createContext("/", this::handle);
+	}
+
+	/** Serves the given service at the URL path the client code calls. */
+	void route(String path, TProcessor processor) {
+		processors.put(path, processor);
+	}
+
+	/** Scheme, host and port of this server, e.g. "http://127.0.0.1:8080". */
+	public String getUrl() {
+		return "http://127.0.0.1:" + getPort();
+	}
+
+	public int getPort() {
+		return http.getAddress().getPort();
+	}
+
+	public void start() {
+		http.start();
+		store.setPictureBase(getUrl() + ECG_PICTURE_PATH);
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		try {
+			String path = exchange.getRequestURI().getPath();
+			TProcessor processor = processors.get(path);
+			if (processor != null && "POST".equals(exchange.getRequestMethod())) {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				TIOStreamTransport transport = new TIOStreamTransport(new ByteArrayInputStream(readAll(exchange.getRequestBody())), out);
+				processor.process(new TBinaryProtocol(transport), new TBinaryProtocol(transport));
+				send(exchange, 200, "application/x-thrift", out.toByteArray());
+			} else if (path.startsWith(ECG_PICTURE_PATH) && path.endsWith(".png")) {
+				String recordId = path.substring(ECG_PICTURE_PATH.length(), path.length() - ".png".length());
+				byte[] png = store.drawEcg(recordId);
+				send(exchange, png == null ? 404 : 200, "image/png", png == null ? new byte[0] : png);
+			} else {
+				send(exchange, 404, "text/plain", new byte[0]);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			send(exchange, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
+		} finally {
+			exchange.close();
+		}
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		byte[] chunk = new byte[8192];
+		for (int n; (n = in.read(chunk)) > 0;) {
+			buffer.write(chunk, 0, n);
+		}
+		return buffer.toByteArray();
+	}
+
+	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		if (body.length > 0) {
+			OutputStream os = exchange.getResponseBody();
+			os.write(body);
+			os.close();
+		}
+	}
+
+	public static void main(String[] args) throws IOException {
+		System.setProperty("java.awt.headless", "true");
+		int port = Integer.parseInt(args[0]);
+		File accounts = new File(args.length > 1 ? args[1] : "stubs/server/accounts.properties");
+		PlatformServer server = new PlatformServer(port, accounts);
+		server.start();
+		System.out.println("Server stand-in listening on " + server.getUrl());
+	}
+}

@@ -1,0 +1,128 @@
+package standin.server;
+
+import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * In-memory data of the server stand-in (not the real server): the accounts read from its data
+ * file, the patients registered and the ECG records committed through the calls. Callers
+ * synchronize on the store.
+ */
+final class Store {
+
+	/** One account of the data file or one registered patient. */
+	static final class Account {
+		String id;
+		String login;
+		String password;
+		/** PATIENT or CAREGIVER. */
+		String type;
+		String name;
+		String unit;
+		String proofNum;
+		String gender;
+		String birthday;
+		final List<String> patients = new ArrayList<String>();
+
+		boolean isCaregiver() {
+			return "CAREGIVER".equals(type);
+		}
+	}
+
+	/** A committed ECG record and the server time of its last change. */
+	static final class Ecg {
+		EcgInfoObject info;
+		long updated;
+	}
+
+	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	final Map<String, Ecg> ecgs = new LinkedHashMap<String, Ecg>();
+	private String pictureBase = "";
+	private int lastId = 1000;
+
+	/**
+	 * Reads the accounts file: "accounts" lists the ids, and each id has its ".login",
+	 * ".password", ".type", ".name" and, as it applies, ".unit", ".patients" (ids, comma-separated),
+	 * ".proofNum", ".gender" and ".birthday" keys.
+	 */
+	static Store load(File file) throws IOException {
+		Properties p = new Properties();
+		Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
+		try {
+			p.load(reader);
+		} finally {
+			reader.close();
+		}
+		Store store = new Store();
+		for (String id : p.getProperty("accounts", "").split(",")) {
+			id = id.trim();
+			if (id.isEmpty()) {
+				continue;
+			}
+			Account a = new Account();
+			a.id = id;
+			a.login = p.getProperty(id + ".login", id);
+			a.password = p.getProperty(id + ".password");
+			a.type = p.getProperty(id + ".type", "PATIENT");
+			a.name = p.getProperty(id + ".name");
+			a.unit = p.getProperty(id + ".unit");
+			a.proofNum = p.getProperty(id + ".proofNum");
+			a.gender = p.getProperty(id + ".gender");
+			a.birthday = p.getProperty(id + ".birthday");
+			for (String patient : p.getProperty(id + ".patients", "").split(",")) {
+				if (!patient.trim().isEmpty()) {
+					a.patients.add(patient.trim());
+				}
+			}
+			store.accounts.put(id, a);
+		}
+		return store;
+	}
+
+	/** A new server id with the given prefix. */
+	synchronized String newId(String prefix) {
+		String id;
+		do {
+			id = prefix + (++lastId);
+		} while (accounts.containsKey(id) || ecgs.containsKey(id));
+		return id;
+	}
+
+	synchronized Account findByLogin(String login) {
+		for (Account a : accounts.values()) {
+			if (a.login.equals(login)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	synchronized void setPictureBase(String base) {
+		pictureBase = base;
+	}
+
+	/** The URL at which the picture of the record is served. */
+	synchronized String pictureUrl(String recordId) {
+		return pictureBase + recordId + ".png";
+	}
+
+	/** The PNG of the record's leads, or null for an unknown record. */
+	byte[] drawEcg(String recordId) throws IOException {
+		EcgInfoObject info;
+		synchronized (this) {
+			Ecg ecg = ecgs.get(recordId);
+			info = ecg == null ? null : ecg.info;
+		}
+		return info == null ? null : EcgPicture.draw(info.getEcgDetailList());
+	}
+}
