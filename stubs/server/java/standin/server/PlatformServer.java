@@ -1,5 +1,9 @@
 package standin.server;
 
+import com.cyvofen.channel.person.rpc.thrift.account.AccountServicehc;
+import com.cyvofen.channel.person.rpc.thrift.auth.AuthServicehc;
+import com.cyvofen.channel.person.rpc.thrift.doctormember.DoctorMemberService4hc;
+import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,12 +42,16 @@ public class PlatformServer {
 	public PlatformServer(int port, File accountsFile) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		store = Store.load(accountsFile);
-		Handlers.register(this, store);
+		route("/hcservice/rpc/thrift/auth-servicehc.copa", new AuthServicehc.Processor<AuthHandler>(new AuthHandler(store)));
+		route("/hcservice/rpc/thrift/account-service4hc.copa", new AccountServicehc.Processor<AccountHandler>(new AccountHandler(store)));
+		route("/hcservice/rpc/thrift/doctor-member-service4hc.copa",
+				new DoctorMemberService4hc.Processor<DoctorMemberHandler>(new DoctorMemberHandler(store)));
+		route("/hcservice/rpc/thrift/ecg-info-service.copa", new EcgInfoService.Processor<EcgInfoHandler>(new EcgInfoHandler(store)));
 		http.createContext("/", this::handle);
 	}
 
 	/** Serves the given service at the URL path the client code calls. */
-	void route(String path, TProcessor processor) {
+	private void route(String path, TProcessor processor) {
 		processors.put(path, processor);
 	}
 

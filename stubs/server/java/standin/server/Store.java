@@ -1,5 +1,8 @@
 package standin.server;
 
+import com.cyvofen.channel.common.rpc.thrift.message.AuthException;
+import com.cyvofen.channel.common.rpc.thrift.message.BizException;
+import com.cyvofen.channel.common.rpc.thrift.message.CommArgs;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoObject;
 
 import java.io.File;
@@ -15,8 +18,8 @@ import java.util.Properties;
 
 /**
  * In-memory data of the server stand-in (not the real server): the accounts read from its data
- * file, the patients registered and the ECG records committed through the calls. Callers
- * synchronize on the store.
+ * file, the patients registered and the ECG records committed through the calls. The HTTP server
+ * serves one request at a time, so the store takes no locks.
  */
 final class Store {
 
@@ -32,6 +35,8 @@ final class Store {
 		String proofNum;
 		String gender;
 		String birthday;
+		/** CAS ticket of the current session; null when signed out. */
+		String ticket;
 		final List<String> patients = new ArrayList<String>();
 
 		boolean isCaregiver() {
@@ -44,6 +49,9 @@ final class Store {
 		EcgInfoObject info;
 		long updated;
 	}
+
+	/** BizException code of a bad parameter (unknown id, wrong password, no access). */
+	static final int PARAMETER_ERROR = 1;
 
 	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	final Map<String, Ecg> ecgs = new LinkedHashMap<String, Ecg>();
@@ -89,8 +97,15 @@ final class Store {
 		return store;
 	}
 
+	/** count items of the list from start; a negative count gives all from start (a negative start counts as 0). */
+	static <T> List<T> page(List<T> list, int start, int count) {
+		int from = Math.min(Math.max(start, 0), list.size());
+		int to = count < 0 ? list.size() : Math.min(list.size(), from + count);
+		return new ArrayList<T>(list.subList(from, to));
+	}
+
 	/** A new server id with the given prefix. */
-	synchronized String newId(String prefix) {
+	String newId(String prefix) {
 		String id;
 		do {
 			id = prefix + (++lastId);
@@ -98,7 +113,7 @@ final class Store {
 		return id;
 	}
 
-	synchronized Account findByLogin(String login) {
+	Account findByLogin(String login) {
 		for (Account a : accounts.values()) {
 			if (a.login.equals(login)) {
 				return a;
@@ -107,22 +122,43 @@ final class Store {
 		return null;
 	}
 
-	synchronized void setPictureBase(String base) {
+	void setPictureBase(String base) {
 		pictureBase = base;
 	}
 
 	/** The URL at which the picture of the record is served. */
-	synchronized String pictureUrl(String recordId) {
+	String pictureUrl(String recordId) {
 		return pictureBase + recordId + ".png";
 	}
 
 	/** The PNG of the record's leads, or null for an unknown record. */
 	byte[] drawEcg(String recordId) throws IOException {
-		EcgInfoObject info;
-		synchronized (this) {
-			Ecg ecg = ecgs.get(recordId);
-			info = ecg == null ? null : ecg.info;
+		Ecg ecg = ecgs.get(recordId);
+		return ecg == null ? null : EcgPicture.draw(ecg.info.getEcgDetailList());
+	}
+
+	/** The account that makes the call; AuthException when its user id is unknown. */
+	Account caller(CommArgs commArgs) throws AuthException {
+		Account a = commArgs == null || commArgs.getUserId() == null ? null : accounts.get(commArgs.getUserId());
+		if (a == null) {
+			throw new AuthException("未登录或账号不存在");
 		}
-		return info == null ? null : EcgPicture.draw(info.getEcgDetailList());
+		return a;
+	}
+
+	/** The account of the id; BizException when unknown. */
+	Account account(String id) throws BizException {
+		Account a = id == null ? null : accounts.get(id);
+		if (a == null) {
+			throw new BizException(PARAMETER_ERROR, "账号不存在: " + id);
+		}
+		return a;
+	}
+
+	/** Throws BizException unless the account is the patient or one of the patient's caregivers. */
+	static void checkAccess(Account a, String patientId) throws BizException {
+		if (!a.id.equals(patientId) && !a.patients.contains(patientId)) {
+			throw new BizException(PARAMETER_ERROR, "无权访问患者 " + patientId);
+		}
 	}
 }
