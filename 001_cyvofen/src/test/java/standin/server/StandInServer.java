@@ -1,0 +1,62 @@
+package standin.server;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.rules.ExternalResource;
+
+import cyvofen.cdpm.frame.XKApplication;
+import cyvofen.service.AppConfig;
+import cyvofen.service.account.XKAccountObject;
+import cyvofen.service.account.rpc.thrift.XKAccountThrift;
+import cyvofen.service.login_user_info.LoginUserInfo;
+import cyvofen.service.login_user_info.LoginUserInfoService;
+
+/**
+ * Test rule: starts the server stand-in on a free port of 127.0.0.1 with the accounts of
+ * stubs/server/accounts.properties, and points the app at it with the server.url setting in the
+ * app folder's config.properties (the first line keeps the server index the app reads).
+ */
+public class StandInServer extends ExternalResource {
+
+	private PlatformServer server;
+
+	@Override
+	protected void before() throws Throwable {
+		server = new PlatformServer(0, new File("stubs/server/accounts.properties"));
+		server.start();
+		File config = new File(AppConfig.getAppFolder(), "config.properties");
+		config.getParentFile().mkdirs();
+		OutputStream out = new FileOutputStream(config);
+		try {
+			out.write(("server=0\nserver.url=" + server.getUrl() + "\n").getBytes("UTF-8"));
+		} finally {
+			out.close();
+		}
+		AppConfig.readConfig();
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
+
+	/**
+	 * Signs in through the app's XKAccountThrift and keeps the account as the logged-in user, as
+	 * LoginActivity does, so the supports that send the logged-in phrcode send this one.
+	 */
+	public XKAccountObject signIn(String login, String password) {
+		XKAccountObject account = new XKAccountThrift().login(login, password, true);
+		LoginUserInfoService users = XKApplication.getLoginUserInfoService();
+		users.loginOut();
+		LoginUserInfo info = new LoginUserInfo();
+		info.setPhrcode(account.getId());
+		info.setUsername(login);
+		info.setPassword(password);
+		info.setNickName(account.getNickName());
+		info.setAccountStatus("1");
+		users.setOrUpdateLoginUserInfoToDB(info);
+		return account;
+	}
+}
