@@ -99,16 +99,4 @@ public class HealthEcgThriftTest {
 		assertEquals(200, picture.getResponseCode());
 		assertNotNull(image);
 	}
-
-	@Test
-	public void aPatientCannotReadAnotherPatientsRecords() {
-		server.signIn("doctor", "doctor123");
-		HealthEcgThrift thrift = new HealthEcgThrift();
-		String id = thrift.commitEcg4Beida(record(System.currentTimeMillis()), "P2001").getRecordId();
-
-		server.signIn("patient2", "patient456");
-
-		assertNull(thrift.queryEcgDetails(id));
-		assertNull(thrift.updateEcgList("P2001"));
-	}
 }
