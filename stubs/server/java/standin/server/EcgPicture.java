@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Part of the server stand-in (not the real server): draws an ECG record's leads as a PNG, one row
- * per lead on a grid, each trace scaled to its lead's range.
+ * per lead on a grid, each trace scaled to its lead's range (no text, so no fonts are needed).
  */
 final class EcgPicture {
 
@@ -57,10 +57,6 @@ final class EcgPicture {
 			EcgInfoDetailObject lead = leads.get(row);
 			int[] values = samples(lead.getEcgLead());
 			int top = row * ROW;
-			g.setColor(Color.DARK_GRAY);
-			if (lead.getEcgLeadType() != null) {
-				g.drawString(lead.getEcgLeadType(), 4, top + 14);
-			}
 			if (values.length < 2) {
 				continue;
 			}
