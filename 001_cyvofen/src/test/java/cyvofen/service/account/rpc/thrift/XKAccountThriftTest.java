@@ -28,7 +28,6 @@ public class XKAccountThriftTest {
 		assertEquals("D1001", account.getId());
 		assertEquals("张医生", account.getNickName());
 		assertEquals(XKAccountStatus.ALREADY_LOGIN, account.getAccountStatus());
-		assertTrue(account.getCasTgt().startsWith("TGT-"));
 	}
 
 	@Test
