@@ -24,7 +24,8 @@ final class AuthHandler implements AuthServicehc.Iface {
 
 	/**
 	 * Checks the login name and password; answers with the account's id and name and a new CAS
-	 * ticket. The account's type is told by its id (caregivers "D…", patients "P…").
+	 * ticket, which is also the session token. The account's type is told by its id (caregivers
+	 * "D…", patients "P…").
 	 */
 	@Override
 	public LoginResulthc login(CommArgs commArgs, String username, String password, String extInfo) throws BizException {
@@ -36,7 +37,7 @@ final class AuthHandler implements AuthServicehc.Iface {
 			throw new BizException(Store.PARAMETER_ERROR, "密码错误");
 		}
 		a.ticket = "TGT-" + UUID.randomUUID();
-		return new LoginResulthc(new AuthUserInfohc(a.id, a.name), new LoginResultExtInfo(a.ticket));
+		return new LoginResulthc(new AuthUserInfohc(a.id, a.name), new LoginResultExtInfo(a.ticket)).setToken(a.ticket);
 	}
 
 	/** Ends the caller's session: its ticket is no longer valid. */
