@@ -1,0 +1,164 @@
+package standin.server;
+
+import com.cyvofen.channel.common.rpc.thrift.message.AuthException;
+import com.cyvofen.channel.common.rpc.thrift.message.BizException;
+import com.cyvofen.channel.common.rpc.thrift.message.CommArgs;
+import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * In-memory data of the server stand-in (not the real server): the accounts read from its data
+ * file, the patients registered and the ECG records committed through the calls. The HTTP server
+ * serves one request at a time, so the store takes no locks.
+ */
+final class Store {
+
+	/** One account of the data file or one registered patient. */
+	static final class Account {
+		String id;
+		String login;
+		String password;
+		/** PATIENT or CAREGIVER. */
+		String type;
+		String name;
+		String unit;
+		String proofNum;
+		String gender;
+		String birthday;
+		/** CAS ticket of the current session; null when signed out. */
+		String ticket;
+		final List<String> patients = new ArrayList<String>();
+
+		boolean isCaregiver() {
+			return "CAREGIVER".equals(type);
+		}
+	}
+
+	/** A committed ECG record and the server time of its last change. */
+	static final class Ecg {
+		EcgInfoObject info;
+		long updated;
+	}
+
+	/** BizException code of a bad parameter (unknown id, wrong password, no access). */
+	static final int PARAMETER_ERROR = 1;
+
+	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	final Map<String, Ecg> ecgs = new LinkedHashMap<String, Ecg>();
+	private String pictureBase = "";
+	private int lastId = 1000;
+
+	/**
+	 * Reads the accounts file: "accounts" lists the ids, and each id has its ".login",
+	 * ".password", ".type", ".name" and, as it applies, ".unit", ".patients" (ids, comma-separated),
+	 * ".proofNum", ".gender" and ".birthday" keys.
+	 */
+	static Store load(File file) throws IOException {
+		Properties p = new Properties();
+		Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
+		try {
+			p.load(reader);
+		} finally {
+			reader.close();
+		}
+		Store store = new Store();
+		for (String id : p.getProperty("accounts", "").split(",")) {
+			id = id.trim();
+			if (id.isEmpty()) {
+				continue;
+			}
+			Account a = new Account();
+			a.id = id;
+			a.login = p.getProperty(id + ".login", id);
+			a.password = p.getProperty(id + ".password");
+			a.type = p.getProperty(id + ".type", "PATIENT");
+			a.name = p.getProperty(id + ".name");
+			a.unit = p.getProperty(id + ".unit");
+			a.proofNum = p.getProperty(id + ".proofNum");
+			a.gender = p.getProperty(id + ".gender");
+			a.birthday = p.getProperty(id + ".birthday");
+			for (String patient : p.getProperty(id + ".patients", "").split(",")) {
+				if (!patient.trim().isEmpty()) {
+					a.patients.add(patient.trim());
+				}
+			}
+			store.accounts.put(id, a);
+		}
+		return store;
+	}
+
+	/** count items of the list from start; a negative count gives all from start (a negative start counts as 0). */
+	static <T> List<T> page(List<T> list, int start, int count) {
+		int from = Math.min(Math.max(start, 0), list.size());
+		int to = count < 0 ? list.size() : Math.min(list.size(), from + count);
+		return new ArrayList<T>(list.subList(from, to));
+	}
+
+	/** A new server id with the given prefix. */
+	String newId(String prefix) {
+		String id;
+		do {
+			id = prefix + (++lastId);
+		} while (accounts.containsKey(id) || ecgs.containsKey(id));
+		return id;
+	}
+
+	Account findByLogin(String login) {
+		for (Account a : accounts.values()) {
+			if (a.login.equals(login)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	void setPictureBase(String base) {
+		pictureBase = base;
+	}
+
+	/** The URL at which the picture of the record is served. */
+	String pictureUrl(String recordId) {
+		return pictureBase + recordId + ".png";
+	}
+
+	/** The PNG of the record's leads, or null for an unknown record. */
+	byte[] drawEcg(String recordId) throws IOException {
+		Ecg ecg = ecgs.get(recordId);
+		return ecg == null ? null : EcgPicture.draw(ecg.info.getEcgDetailList());
+	}
+
+	/** The account that makes the call; AuthException when its user id is unknown. */
+	Account caller(CommArgs commArgs) throws AuthException {
+		Account a = commArgs == null || commArgs.getUserId() == null ? null : accounts.get(commArgs.getUserId());
+		if (a == null) {
+			throw new AuthException("未登录或账号不存在");
+		}
+		return a;
+	}
+
+	/** The account of the id; BizException when unknown. */
+	Account account(String id) throws BizException {
+		Account a = id == null ? null : accounts.get(id);
+		if (a == null) {
+			throw new BizException(PARAMETER_ERROR, "账号不存在: " + id);
+		}
+		return a;
+	}
+
+	/** Throws BizException unless the account is the patient or one of the patient's caregivers. */
+	static void checkAccess(Account a, String patientId) throws BizException {
+		if (!a.id.equals(patientId) && !a.patients.contains(patientId)) {
+			throw new BizException(PARAMETER_ERROR, "无权访问患者 " + patientId);
+		}
+	}
+}
