@@ -96,9 +96,9 @@ public class ECGTelemonitorUtil {
 	}
 
 	/**
-	 * 用户类型（医生为 CAREGIVER）
+	 * 用户类型：平台的用户编码以 "D" 开头的是医生（CAREGIVER），其余为患者（PATIENT）
 	 */
 	public static UserType getUserType(String phrcode) {
-		return null; // TODO
+		return phrcode != null && phrcode.startsWith("D") ? UserType.CAREGIVER : UserType.PATIENT;
 	}
 }
