@@ -119,7 +119,7 @@ public class AddPatientActivity extends BaseActivity {
 				tvBrithday.setText(brithday.toString());
 				datePickerDialog.dismiss();
 			}
-		}, Integer.valueOf(YearMonthDay[0]), Integer.valueOf(YearMonthDay[0]), Integer.valueOf(YearMonthDay[0]));
+		}, Integer.valueOf(YearMonthDay[0]), Integer.valueOf(YearMonthDay[1]) - 1, Integer.valueOf(YearMonthDay[2]));
 		datePickerDialog.setCancelable(false);
 		datePickerDialog.setTitle("请选择您的出生日期");
 	}
