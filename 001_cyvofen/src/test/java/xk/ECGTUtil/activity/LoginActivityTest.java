@@ -174,6 +174,17 @@ public class LoginActivityTest {
 	}
 
 	@Test
+	public void anotherAccountLoggingInAfterAnUnrememberedOneIsTheUserOfTheScreens() {
+		loginWith(PATIENT, "011234", false);
+		waitForStart(ECGTelemonitorFragmentForPatientActivity.class);
+
+		loginWith("doctor", "doctor123", true);
+		Activity main = startDoctorMain();
+		assertEquals("张医生", title(main));
+		assertEquals(1, ((ListView) main.findViewById(R.id.lvMeasurePatient)).getAdapter().getCount());
+	}
+
+	@Test
 	public void theDoctorAddsAPatientWithAnEighteenCharacterId() {
 		loginWith("doctor", "doctor123", true);
 		Activity main = startDoctorMain();

@@ -36,6 +36,8 @@ public class LoginUserInfoSQLite implements LoginUserInfoService{
 			if (loginUserInfoSQLite != null) {
 				loginUserInfo.setId(loginUserInfoSQLite.getId());
 			}
+			// 新登录的帐号是唯一的已登录帐号
+			if ("1".equals(loginUserInfo.getAccountStatus())) loginOut();
 			loginUserInfoDbUtils.saveOrUpdate(loginUserInfo);
 		} catch (DbException e) {
 			Log.e(LoginUserInfoSQLite.class.getName(), "保存登陆信息到数据库失败");
