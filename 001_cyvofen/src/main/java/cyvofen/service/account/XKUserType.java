@@ -1,11 +1,11 @@
 package cyvofen.service.account;
 
 /**
- * 重新登录时的用户类型
+ * 重新登录时的用户类型（对应服务端 UserType）
  */
 public enum XKUserType {
-	// 普通用户
-	USER,
+	// 患者
+	PATIENT,
 	// 医生
 	CAREGIVER;
 }
