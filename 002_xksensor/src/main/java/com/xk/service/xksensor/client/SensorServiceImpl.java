@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
@@ -100,9 +101,9 @@ public class SensorServiceImpl implements ISensorService  {
 				mContext.registerReceiver(btDeviceDelReceiver, 
 						  new IntentFilter("android.bluetooth.device.action.DISAPPEARED"));
 				mContext.registerReceiver(btDeviceAddReceiver, 
-						  new IntentFilter("BluetoothDevice.ACTION_FOUND"));
+						  new IntentFilter(BluetoothDevice.ACTION_FOUND));
 				mContext.registerReceiver(btDiscoveryEndReceiver, 
-						  new IntentFilter("BluetoothAdapter.ACTION_DISCOVERY_FINISHED"));
+						  new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
 				
 				btRegistered = true;
 			}
@@ -276,9 +277,13 @@ public class SensorServiceImpl implements ISensorService  {
 
     private void init(){
     	
-        if(null == sensorService){
-        	mContext.bindService(new Intent("android.intent.action.XKSENSOR"), 
-        			serviceconn, Context.BIND_AUTO_CREATE);
+        // Android 5.0+ binds services by explicit intent only: bind the service that declares the
+        // action; with none installed nothing is bound, as the implicit bind did before 5.0
+        Intent intent = new Intent("android.intent.action.XKSENSOR");
+        ResolveInfo info = mContext.getPackageManager().resolveService(intent, 0);
+        if(null == sensorService && info != null){
+        	mContext.bindService(intent.setComponent(new ComponentName(info.serviceInfo.packageName,
+        			info.serviceInfo.name)), serviceconn, Context.BIND_AUTO_CREATE);
         }
         
         btAdapter = BluetoothAdapter.getDefaultAdapter();
