@@ -73,6 +73,8 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 		// sent to the server.
 		EcgInfoObject ecgObject= healthEcgRPC.saveECG(ecgInfoObject, patientCode);
 	
+		// A failed upload (null, or a blank object without a record id) writes no local row.
+		if (ecgObject != null && ecgObject.getRecordId() != null) {
 		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
 		List<HealthEcgObject> healthEcgObjects = new ArrayList<HealthEcgObject>();
 		HealthEcgObject healthEcgObject= new HealthEcgObject();
@@ -81,6 +83,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 		healthEcgObject.setPaientCode(patientCode);
 		healthEcgObjects.add(healthEcgObject);
 		healthECGDao.saveHealthECGToLocalForPatient(healthEcgObjects);
+		}
 		return ecgObject;
 	}
 
@@ -231,13 +234,13 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 	}
 
 	/**
-	 * Reads from its own database, not the DAO's. It takes the first login record whose
+	 * Reads the login records' database, not the DAO's. It takes the first login record whose
 	 * accountStatus is "1". Returns null when there is no such record or the read fails.
 	 */
 	private String  getDoctorPhrcode(Context context){
 		String phrcode = null;
 		DbUtils.DaoConfig daoConfig = new DbUtils.DaoConfig(context);
-		daoConfig.setDbName("HealthEcgForDoctorInfoTable");
+		daoConfig.setDbName("LoginUserInfoTable");
 		DbUtils dbUtils = DbUtils.create(daoConfig);
 		try {
 			LoginUserInfo  loginUserInfo = dbUtils.findFirst(Selector.from(LoginUserInfo.class).where("accountStatus","=","1"));
@@ -392,6 +395,10 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 						}
 					}else {
 						EcgInfoObject ecgInfoObjectRecord = healthEcgRPC.saveECG(ecgInfoObject, saveEcgInfo.getPhrCode());
+						// As for type 0: a failed upload keeps this backup and the later ones.
+						if (ecgInfoObjectRecord == null || ecgInfoObjectRecord.getRecordId() == null) {
+							return "";
+						}
 						healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
 						List<HealthEcgObject> healthEcgObjects = new ArrayList<HealthEcgObject>();
 						HealthEcgObject healthEcgObject= new HealthEcgObject();
