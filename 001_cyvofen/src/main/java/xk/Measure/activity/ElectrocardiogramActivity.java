@@ -204,8 +204,8 @@ public class ElectrocardiogramActivity extends BaseActivity implements OnClickLi
 				getECGBitmap(electrocardiogramURL);
 			}
 		}).start();
-		// The dialog is built here, before either thread finishes, so the title button can show it
-		// at any time.
+		// The dialog is built here while the threads run, so the title button can show it at any
+		// time. The advice query may finish first, so ecgProposal is not reset from the template.
 		dialogECGProposal = new Dialog(ElectrocardiogramActivity.this);
 		dialogECGProposal.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View viewDialogECGProposal = LayoutInflater.from(
@@ -241,7 +241,6 @@ public class ElectrocardiogramActivity extends BaseActivity implements OnClickLi
 				.findViewById(R.id.tvProposalDoctorNameAndTime);
 		tvApply.setOnClickListener(this);
 		tvDispose.setOnClickListener(this);
-		ecgProposal = etECGProposal.getText().toString();
 	}
 
 	/**
