@@ -165,7 +165,8 @@ final class EcgInfoHandler implements EcgInfoService.Iface {
 	/**
 	 * Heart rate (per minute) and mean RR period (ms) of a lead: R peaks are the highest samples
 	 * above 60% of the way from the mean to the maximum, at least 0.25 s apart; adRate is the
-	 * sampling rate (500 Hz when absent). Left unset with fewer than two peaks.
+	 * sampling rate (500 Hz when absent); the rhythm code follows from the rate. Left unset with fewer
+	 * than two peaks.
 	 */
 	static void analyse(EcgInfoDetailObject lead) {
 		int[] v = EcgPicture.samples(lead.getEcgLead());
@@ -196,8 +197,11 @@ final class EcgInfoHandler implements EcgInfoService.Iface {
 			return;
 		}
 		double rr = (peaks.get(peaks.size() - 1) - peaks.get(0)) / (double) (peaks.size() - 1) / rate;
-		lead.setHeartRateValue(Math.round(60 / rr));
+		long bpm = Math.round(60 / rr);
+		lead.setHeartRateValue(bpm);
 		lead.setRRperiod(String.valueOf(Math.round(rr * 1000)));
+		// Rhythm code as the app reads it: 1 normal (60-100/min), 2 slow, 4 slightly fast, 5 fast.
+		lead.setMeasuringResult2(bpm < 60 ? 2 : bpm <= 100 ? 1 : bpm <= 120 ? 4 : 5);
 	}
 
 	private static long millis(String time, long absent) throws BizException {

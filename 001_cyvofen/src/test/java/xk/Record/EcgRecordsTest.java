@@ -116,6 +116,7 @@ public class EcgRecordsTest {
 		assertTrue(advice, advice.startsWith("张医生医生于") && advice.endsWith("为您提供建议如下\n心率正常，注意休息"));
 		assertTrue(text(view, R.id.tvECGReslut).startsWith("心率值:75.0, "));
 		assertTrue(text(view, R.id.tvECGReslut).contains("RR期间:800"));
+		assertTrue(text(view, R.id.tvECGReslut).contains("心律症状:心率正常"));
 		assertEquals(View.GONE, view.findViewById(R.id.tvLoading).getVisibility());
 
 		view = openRow(records, 0, ElectrocardiogramForPatientActivity.class);

@@ -212,43 +212,42 @@ public class ElectrocardiogramForPatientActivity extends BaseActivity {
                             + "R波幅度:" + detail.getRWaveAmplitude() + ", "
                             + "T波幅度:" + detail.getTWaveAmplitude());
                     sBuilder.append(", 波形质量:");
-                    // Result codes arrive as strings; any other value, including null, is shown as
-                    // "无".
-                    if ("1".equals(detail.getMeasuringResult1())) {
+                    // Result codes arrive as ints; any other value is shown as "无".
+                    if (1 == detail.getMeasuringResult1()) {
                         sBuilder.append("波形质量正常");
-                    } else if ("2".equals(detail.getMeasuringResult1())) {
+                    } else if (2 == detail.getMeasuringResult1()) {
                         sBuilder.append("波形质量过差");
                     } else {
                         sBuilder.append("无");
                     }
                     sBuilder.append(", 心律症状:");
-                    if ("1".equals(detail.getMeasuringResult2())) {
+                    if (1 == detail.getMeasuringResult2()) {
                         sBuilder.append("心率正常");
-                    } else if ("2".equals(detail.getMeasuringResult2()) || "3".equals(detail.getMeasuringResult2())) {
+                    } else if (2 == detail.getMeasuringResult2() || 3 == detail.getMeasuringResult2()) {
                         sBuilder.append("心率过慢");
-                    } else if ("4".equals(detail.getMeasuringResult2())) {
+                    } else if (4 == detail.getMeasuringResult2()) {
                         sBuilder.append("心律稍快");
-                    } else if ("5".equals(detail.getMeasuringResult2())) {
+                    } else if (5 == detail.getMeasuringResult2()) {
                         sBuilder.append("心律过快");
-                    } else if ("6".equals(detail.getMeasuringResult2())) {
+                    } else if (6 == detail.getMeasuringResult2()) {
                         sBuilder.append("导连脱落");
                     } else {
                         sBuilder.append("无");
                     }
                     sBuilder.append(", 心律失常:");
-                    if ("1".equals(detail.getMeasuringResult3())) {
+                    if (1 == detail.getMeasuringResult3()) {
                         sBuilder.append("没有发现心率失常");
-                    } else if ("2".equals(detail.getMeasuringResult3())) {
+                    } else if (2 == detail.getMeasuringResult3()) {
                         sBuilder.append("心率失常");
                     } else {
                         sBuilder.append("无");
                     }
                     sBuilder.append(", ST段是否正常:");
-                    if ("1".equals(detail.getMeasuringResult4())) {
+                    if (1 == detail.getMeasuringResult4()) {
                         sBuilder.append("正常");
-                    } else if ("2".equals(detail.getMeasuringResult4())) {
+                    } else if (2 == detail.getMeasuringResult4()) {
                         sBuilder.append("ST段压低");
-                    } else if ("3".equals(detail.getMeasuringResult4())) {
+                    } else if (3 == detail.getMeasuringResult4()) {
                         sBuilder.append("ST段抬高");
                     } else {
                         sBuilder.append("无");
