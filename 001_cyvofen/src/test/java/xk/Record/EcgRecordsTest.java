@@ -48,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cyvofen.cdpm.frame.XKApplication;
 import cyvofen.service.AppConfig;
 import cyvofen.service.ecg.HealthECGThriftService;
 import cyvofen.service.ecg.HealthEcgObject;
@@ -101,7 +100,6 @@ public class EcgRecordsTest {
 		String applied = thrift.commitEcg4Beida(record(1700000600000L), "P2001").getRecordId();
 		thrift.commitEcgAdvice(signed, "心率正常，注意休息", 1);
 		thrift.commitEcgAdvice(applied, "建议复查", 2);
-		XKApplication.getLoginUserInfoService().loginOut();
 
 		loginWith(PATIENT, "011234");
 		Activity main = Robolectric.buildActivity(ECGTelemonitorFragmentForPatientActivity.class,
