@@ -99,6 +99,7 @@ public class ECGMeasureActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		ctpWatting.setRun(false);
 		unregisterReceiver(broadcastReceiver);
 		stopBroadcast();
 		super.onDestroy();
