@@ -232,8 +232,11 @@ public class ECGBluetoothBroadcastReceiver extends BroadcastReceiver {
 			bluetoothAdapter.enable();
 		}
 		// Starts one scan now and a timer thread that asks for a restart every 16 seconds until
-		// stopAll is called.
+		// stopAll is called; the timer of an earlier call is stopped, so stopAll ends the only one.
 		bluetoothAdapter.startDiscovery();
+		if (blutoothDiscoveryTimer != null) {
+			blutoothDiscoveryTimer.setDiscovery(false);
+		}
 		// 每16秒重新搜索
 		blutoothDiscoveryTimer = new BlutoothDiscoveryTimer();
 		blutoothDiscoveryTimer.start();
