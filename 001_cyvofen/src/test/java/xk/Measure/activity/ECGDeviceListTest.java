@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -75,18 +77,19 @@ public class ECGDeviceListTest {
 		for (int i = 0; i < 2; i++) {
 			names.add(((BluetoothDevice) devices.getAdapter().getItem(i)).getName());
 		}
-		assertEquals(new HashSet<String>(java.util.Arrays.asList("HV12L_0001", "HVP12-8BT")), names);
+		assertEquals(new HashSet<String>(Arrays.asList("HV12L_0001", "HVP12-8BT")), names);
 		assertEquals("选择心电设备", ((TextView) list.findViewById(R.id.tvTitleName)).getText().toString());
 
 		// "+" offers the models of ecg.properties
 		list.findViewById(R.id.tvAction).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		ListAdapter models = ((ListView) dialog.findViewById(R.id.lvSelectECG)).getAdapter();
+		ListView modelList = dialog.findViewById(R.id.lvSelectECG);
+		ListAdapter models = modelList.getAdapter();
 		assertEquals(2, models.getCount());
 		assertEquals("HV12L_", models.getItem(0));
 		assertEquals("HVP12-8BT", models.getItem(1));
 		// choosing one opens the pairing screen for that model
-		models.getView(1, null, devices).findViewById(R.id.rlBackground).performClick();
+		models.getView(1, null, modelList).findViewById(R.id.rlBackground).performClick();
 		Intent select = shadowOf(list).getNextStartedActivity();
 		assertEquals(ECGDeviceSelectActivity.class.getName(), select.getComponent().getClassName());
 		assertEquals("HVP12-8BT", select.getStringExtra("ECG_DEVICE_NAME_DEVICEDESCRIPTION"));
@@ -167,7 +170,7 @@ public class ECGDeviceListTest {
 		}
 		assertEquals("删除配对记录成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, devices.getAdapter().getCount());
-		assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.tvNoDeviceMessage).getVisibility());
+		assertEquals(View.VISIBLE, list.findViewById(R.id.tvNoDeviceMessage).getVisibility());
 	}
 
 	private ActivityController<ECGDeviceSelectActivity> select(String model) {
@@ -204,7 +207,7 @@ public class ECGDeviceListTest {
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_PAIRING_REQUEST).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
 		idle();
-		if (java.util.Arrays.equals(devicePin.getBytes(), shadowOf(device).getPin())) {
+		if (Arrays.equals(devicePin.getBytes(), shadowOf(device).getPin())) {
 			device(device.getAddress(), device.getName(), BluetoothDevice.BOND_BONDED);
 		} else {
 			shadowOf(device).setBondState(BluetoothDevice.BOND_NONE);
