@@ -21,6 +21,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.THttpClient;
 import org.apache.thrift.transport.TTransportException;
 
+import cyvofen.frame.XKBaseApplication;
 import cyvofen.service.AppConfig;
 
 /**
@@ -41,10 +42,6 @@ public abstract class XKBaseThriftSupport {
 
 	/** 其他调用异常的错误码 */
 	public static final int ERROR_OTHER = -1;
-
-	/** 按服务器序号（config.properties中的server）选择的默认服务器 */
-	private static final String[] SERVERS = { "http://i.server.example", "http://i.server.example",
-			"http://ti2.server.example", "http://10.10.15.30:8080" };
 
 	private static int serverAddressIndex;
 
@@ -80,9 +77,11 @@ public abstract class XKBaseThriftSupport {
 		XKBaseThriftSupport.token = token;
 	}
 
+	/**
+	 * 按config.properties中的server选择的服务器
+	 */
 	protected String getServer(int markId) {
-		int i = serverAddressIndex >= 0 && serverAddressIndex < SERVERS.length ? serverAddressIndex : 0;
-		return SERVERS[i];
+		return XKBaseApplication.getInstance().getAppConfigServerURL();
 	}
 
 	protected String getApplicationPath(int markId) {
