@@ -1,7 +1,6 @@
 package cyvofen.android.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -11,9 +10,5 @@ public class ArrangedSeparator extends View {
 
 	public ArrangedSeparator(Context context) {
 		super(context);
-	}
-
-	public ArrangedSeparator(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 }
