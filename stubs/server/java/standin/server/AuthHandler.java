@@ -36,13 +36,13 @@ final class AuthHandler implements AuthServicehc.Iface {
 		if (!a.password.equals(password)) {
 			throw new BizException(Store.PARAMETER_ERROR, "密码错误");
 		}
-		a.ticket = "TGT-" + UUID.randomUUID();
-		return new LoginResulthc(new AuthUserInfohc(a.id, a.name), new LoginResultExtInfo(a.ticket)).setToken(a.ticket);
+		String ticket = "TGT-" + UUID.randomUUID();
+		return new LoginResulthc(new AuthUserInfohc(a.id, a.name), new LoginResultExtInfo(ticket)).setToken(ticket);
 	}
 
-	/** Ends the caller's session: its ticket is no longer valid. */
+	/** Sessions are not kept (calls are told apart by their user id), so only the caller is checked. */
 	@Override
 	public void logout(CommArgs commArgs, String token) throws AuthException {
-		store.caller(commArgs).ticket = null;
+		store.caller(commArgs);
 	}
 }

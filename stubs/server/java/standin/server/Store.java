@@ -35,8 +35,6 @@ final class Store {
 		String proofNum;
 		String gender;
 		String birthday;
-		/** CAS ticket of the current session; null when signed out. */
-		String ticket;
 		final List<String> patients = new ArrayList<String>();
 
 		boolean isCaregiver() {
