@@ -1,3 +1,4 @@
+/* Server stand-in (stubs/server): a small replacement for the platform server, which cannot be had here. */
 package standin.server;
 
 import com.cyvofen.channel.common.rpc.thrift.message.AuthException;
