@@ -1,3 +1,4 @@
+/* Server stand-in (stubs/server): a small replacement for the platform server, which cannot be had here. */
 package standin.server;
 
 import com.cyvofen.channel.common.rpc.thrift.message.AuthException;
@@ -35,8 +36,6 @@ final class Store {
 		String proofNum;
 		String gender;
 		String birthday;
-		/** CAS ticket of the current session; null when signed out. */
-		String ticket;
 		final List<String> patients = new ArrayList<String>();
 
 		boolean isCaregiver() {
