@@ -60,8 +60,7 @@ public class LoginUserInfoSQLite implements LoginUserInfoService{
 					.where("accountStatus", "=", "1"));
 			if (userList != null && userList.size() != 0){
 				Log.i("查询出的登陆用户保存信息有", String.valueOf(userList.size())+"条");
-				// If several rows are marked "1", the first one returned wins. Null is returned
-				// for no match or a DbException.
+				// Null is returned for no match or a DbException.
 				return userList.get(0);
 			}
 		} catch (DbException e) {
