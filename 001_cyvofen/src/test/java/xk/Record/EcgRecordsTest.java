@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static cyvofen.service.ecg.rpc.thrift.HealthEcgThriftTest.record;
+import static xk.ECGTUtil.activity.LoginActivityTest.loginWith;
+import static xk.ECGTUtil.activity.LoginActivityTest.rowText;
+import static xk.ECGTUtil.activity.LoginActivityTest.waitForStart;
+import static xk.ECGTUtil.activity.LoginActivityTest.waitUntil;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,27 +19,21 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.AdviceObject;
-import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoDetailObject;
-import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoObject;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +53,6 @@ import cyvofen.service.ecg.rpc.thrift.HealthEcgThrift;
 import standin.server.StandInServer;
 import xk.ECGTUtil.activity.ECGTelemonitorFragmentForDoctorActivity;
 import xk.ECGTUtil.activity.ECGTelemonitorFragmentForPatientActivity;
-import xk.ECGTUtil.activity.LoginActivity;
 import xk.Measure.activity.ElectrocardiogramActivity;
 import xk.Measure.activity.ElectrocardiogramForPatientActivity;
 import xk.ecg_telemonitor.ECGTApplication;
@@ -101,7 +98,7 @@ public class EcgRecordsTest {
 		thrift.commitEcgAdvice(signed, "心率正常，注意休息", 1);
 		thrift.commitEcgAdvice(applied, "建议复查", 2);
 
-		loginWith(PATIENT, "011234");
+		loginWith(PATIENT, "011234", false);
 		Activity main = Robolectric.buildActivity(ECGTelemonitorFragmentForPatientActivity.class,
 				waitForStart(ECGTelemonitorFragmentForPatientActivity.class)).setup().get();
 		ListView records = (ListView) main.findViewById(R.id.lvECGRecord);
@@ -126,7 +123,7 @@ public class EcgRecordsTest {
 		server.signIn("doctor", "doctor123");
 		String id = new HealthEcgThrift().commitEcg4Beida(record(1700000000000L), "P2001").getRecordId();
 
-		loginWith("doctor", "doctor123");
+		loginWith("doctor", "doctor123", false);
 		Activity main = doctorRecordTab();
 		ListView records = (ListView) main.findViewById(R.id.lvECGRecord);
 		assertEquals(1, records.getAdapter().getCount());
@@ -166,7 +163,7 @@ public class EcgRecordsTest {
 
 	@Test
 	public void aRecordThatFailedToUploadStaysKeptAndTheDoctorsSyncButtonUploadsIt() throws Exception {
-		loginWith("doctor", "doctor123");
+		loginWith("doctor", "doctor123", false);
 		Activity main = doctorRecordTab();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.tvNoECGRecordMessage).getVisibility());
 		HealthECGThriftService ecg = ECGTApplication.getInstance().getHealthECGThriftService();
@@ -191,7 +188,7 @@ public class EcgRecordsTest {
 
 	@Test
 	public void onTheWholeHourTheSyncServiceUploadsAPatientsKeptRecordAndTheMainScreenReloads() throws Exception {
-		loginWith(PATIENT, "011234");
+		loginWith(PATIENT, "011234", false);
 		Activity main = Robolectric.buildActivity(ECGTelemonitorFragmentForPatientActivity.class,
 				waitForStart(ECGTelemonitorFragmentForPatientActivity.class)).setup().get();
 		Intent started;
@@ -232,39 +229,6 @@ public class EcgRecordsTest {
 		ListView records = (ListView) main.findViewById(R.id.lvECGRecord);
 		assertEquals(1, records.getAdapter().getCount());
 		assertEquals(1, new HealthEcgThrift().updateEcgList("P2001").getRecordList().size());
-	}
-
-	/** One lead of 5 s at 500 Hz with an R peak every 0.8 s, as the measurement screens build it. */
-	private static EcgInfoObject record(long time) {
-		StringBuilder lead = new StringBuilder();
-		for (int i = 0; i < 2500; i++) {
-			lead.append(i == 0 ? "" : ",").append(i % 400 < 8 ? 1500 : (int) (80 * Math.sin(i / 40.0)));
-		}
-		EcgInfoDetailObject detail = new EcgInfoDetailObject();
-		detail.setEcgLead(lead.toString());
-		detail.setEcgLeadType("II");
-		detail.setAdRate("500");
-		detail.setAdAccuracy("786");
-		detail.setRangeMax("1966");
-		detail.setRangeMin("-1966");
-		List<EcgInfoDetailObject> details = new ArrayList<EcgInfoDetailObject>();
-		details.add(detail);
-		EcgInfoObject ecg = new EcgInfoObject();
-		ecg.setOptTime(String.valueOf(time));
-		ecg.setDriverTime(String.valueOf(time));
-		ecg.setCollectionTime(String.valueOf(time));
-		ecg.setSourceTypeCode("2");
-		ecg.setEquCode("HV12L_01");
-		ecg.setEcgDetailList(details);
-		return ecg;
-	}
-
-	private static void loginWith(String account, String password) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.etAccountNumber)).setText(account);
-		((EditText) login.findViewById(R.id.etPassword)).setText(password);
-		((CheckBox) login.findViewById(R.id.cbRememberPassword)).setChecked(false);
-		login.findViewById(R.id.btnLogin).performClick();
 	}
 
 	private static Activity doctorRecordTab() {
@@ -326,43 +290,7 @@ public class EcgRecordsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Waits for the app to start the given screen, skipping the other starts. */
-	private static Intent waitForStart(Class<? extends Activity> screen) {
-		Intent[] found = new Intent[1];
-		waitUntil(() -> {
-			Intent next;
-			while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-				if (screen.getName().equals(next.getComponent().getClassName())) {
-					found[0] = next;
-					return true;
-				}
-			}
-			return false;
-		});
-		return found[0];
-	}
-
-	/** Runs the main looper until the condition holds; the app's calls run on its own threads. */
-	private static void waitUntil(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out");
-			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String rowText(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
 }

@@ -261,7 +261,7 @@ public class LoginActivityTest {
 		waitForStart(ECGTelemonitorFragmentForDoctorActivity.class);
 	}
 
-	private static LoginActivity loginWith(String account, String password, boolean remember) {
+	public static LoginActivity loginWith(String account, String password, boolean remember) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.etAccountNumber)).setText(account);
 		((EditText) login.findViewById(R.id.etPassword)).setText(password);
@@ -276,7 +276,7 @@ public class LoginActivityTest {
 	}
 
 	/** Waits for the app to start the given screen, skipping the other starts (services). */
-	private static Intent waitForStart(Class<? extends Activity> screen) {
+	public static Intent waitForStart(Class<? extends Activity> screen) {
 		Intent[] found = new Intent[1];
 		waitUntil(() -> {
 			Intent next;
@@ -292,7 +292,7 @@ public class LoginActivityTest {
 	}
 
 	/** Runs the main looper until the condition holds; the app's calls run on its own threads. */
-	private static void waitUntil(BooleanSupplier condition) {
+	public static void waitUntil(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -314,7 +314,7 @@ public class LoginActivityTest {
 		return ((TextView) activity.findViewById(R.id.tvTitleName)).getText().toString();
 	}
 
-	private static String rowText(ListView list, int position, int id) {
+	public static String rowText(ListView list, int position, int id) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
 

@@ -33,7 +33,7 @@ public class HealthEcgThriftTest {
 	public StandInServer server = new StandInServer();
 
 	/** One lead of 5 s at 500 Hz with an R peak every 0.8 s, as ECGMeasureActivity builds it. */
-	private static EcgInfoObject record(long time) {
+	public static EcgInfoObject record(long time) {
 		StringBuilder lead = new StringBuilder();
 		for (int i = 0; i < 2500; i++) {
 			lead.append(i == 0 ? "" : ",").append(i % 400 < 8 ? 1500 : (int) (80 * Math.sin(i / 40.0)));
