@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.AdviceObject;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -53,13 +52,12 @@ import cyvofen.service.ecg.rpc.thrift.HealthEcgThrift;
 import standin.server.StandInServer;
 import xk.ECGTUtil.activity.ECGTelemonitorFragmentForDoctorActivity;
 import xk.ECGTUtil.activity.ECGTelemonitorFragmentForPatientActivity;
+import xk.ECGTUtil.activity.LoginActivityTest;
 import xk.Measure.activity.ElectrocardiogramActivity;
 import xk.Measure.activity.ElectrocardiogramForPatientActivity;
 import xk.ecg_telemonitor.ECGTApplication;
 import xk.ecgtelemonitor.R;
 import xk.service.EcgSynchronizationService;
-import xk.service.patient.persistence.sqlite.HealthPatientSQLite;
-import xk.service.patient.support.HealthPatientSupport;
 
 /**
  * ECG records of both roles, their views, the doctor's advice and the re-upload of records kept
@@ -79,9 +77,7 @@ public class EcgRecordsTest {
 	/** HealthPatientSupport keeps its store in a static field made with an earlier test's application. */
 	@Before
 	public void newPatientStoreForThisApplication() throws Exception {
-		Field store = HealthPatientSupport.class.getDeclaredField("patientDao");
-		store.setAccessible(true);
-		store.set(null, new HealthPatientSQLite(RuntimeEnvironment.getApplication()));
+		new LoginActivityTest().newPatientStoreForThisApplication();
 	}
 
 	@After
