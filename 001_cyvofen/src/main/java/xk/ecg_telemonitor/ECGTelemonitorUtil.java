@@ -96,7 +96,8 @@ public class ECGTelemonitorUtil {
 	}
 
 	/**
-	 * 用户类型：平台的用户编码以 "D" 开头的是医生（CAREGIVER），其余为患者（PATIENT）
+	 * 用户类型，只凭用户编码判断（登录结果不带类型，且在主线程调用）：以 "D" 开头的是医生（CAREGIVER），
+	 * 其余为患者（PATIENT）。这是本项目约定的编码规则，服务端替身的帐号编码照此分配
 	 */
 	public static UserType getUserType(String phrcode) {
 		return phrcode != null && phrcode.startsWith("D") ? UserType.CAREGIVER : UserType.PATIENT;
