@@ -234,13 +234,13 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 	}
 
 	/**
-	 * Reads the login records' database, not the DAO's. It takes the first login record whose
+	 * Reads from its own database, not the DAO's. It takes the first login record whose
 	 * accountStatus is "1". Returns null when there is no such record or the read fails.
 	 */
 	private String  getDoctorPhrcode(Context context){
 		String phrcode = null;
 		DbUtils.DaoConfig daoConfig = new DbUtils.DaoConfig(context);
-		daoConfig.setDbName("LoginUserInfoTable");
+		daoConfig.setDbName("HealthEcgForDoctorInfoTable");
 		DbUtils dbUtils = DbUtils.create(daoConfig);
 		try {
 			LoginUserInfo  loginUserInfo = dbUtils.findFirst(Selector.from(LoginUserInfo.class).where("accountStatus","=","1"));
