@@ -9,7 +9,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,7 +17,6 @@ import android.os.Looper;
 import com.xk.service.xksensor.database.SensorDBService;
 import com.xk.service.xksensor.measure.EcgLead;
 import com.xk.service.xksensor.measure.Measure;
-import com.xk.service.xksensor.service.SensorStandInService;
 import com.xk.service.xksensor.util.Sensor;
 
 import org.junit.Before;
@@ -43,12 +41,6 @@ public class SensorServiceImplTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		// what the manifest's <service> declares; the build runs Robolectric with
-		// -Drobolectric.bindRealServices=true, so binding creates that service as Android would
-		ComponentName standIn = new ComponentName(app, SensorStandInService.class);
-		shadowOf(app.getPackageManager()).addServiceIfNotPresent(standIn);
-		shadowOf(app.getPackageManager()).addIntentFilterForService(standIn,
-				new IntentFilter("android.intent.action.XKSENSOR"));
 		adapter = BluetoothAdapter.getDefaultAdapter();
 		adapter.enable();
 	}
