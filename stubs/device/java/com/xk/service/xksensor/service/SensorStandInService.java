@@ -49,8 +49,8 @@ public class SensorStandInService extends Service {
 		super.onDestroy();
 	}
 
-	/** The binder; a test may also register it directly for the XKSENSOR action. */
-	public static class DeviceBinder extends AidlService.Stub {
+	/** The binder the client gets for the XKSENSOR action. */
+	private static class DeviceBinder extends AidlService.Stub {
 
 		static final List<String> LEAD_NAMES = Arrays.asList("I", "II", "III", "aVR", "aVL", "aVF",
 				"V1", "V2", "V3", "V4", "V5", "V6");
@@ -66,7 +66,7 @@ public class SensorStandInService extends Service {
 		private final Map<String, ArrayList<Measure>> records = new HashMap<String, ArrayList<Measure>>();
 		private final List<String> registered = new ArrayList<String>();
 
-		public DeviceBinder(Context context) {
+		DeviceBinder(Context context) {
 			this.context = context;
 		}
 
