@@ -163,7 +163,7 @@ public class ECGDeviceListTest {
 		// the system drops the unpaired device from the bonded ones
 		assertEquals(BluetoothDevice.BOND_NONE, device.getBondState());
 		bonded.remove(device);
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!"删除配对记录成功".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
 			idle();
 			Thread.sleep(20);

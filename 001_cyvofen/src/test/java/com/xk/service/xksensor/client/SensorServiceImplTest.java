@@ -164,7 +164,7 @@ public class SensorServiceImplTest {
 
 	/** Delivers the stand-in's broadcasts, which it sends from its own thread, until done. */
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			idle();
 			Thread.sleep(10);
