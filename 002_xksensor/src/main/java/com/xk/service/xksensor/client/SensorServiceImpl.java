@@ -101,9 +101,9 @@ public class SensorServiceImpl implements ISensorService  {
 				mContext.registerReceiver(btDeviceDelReceiver, 
 						  new IntentFilter("android.bluetooth.device.action.DISAPPEARED"));
 				mContext.registerReceiver(btDeviceAddReceiver, 
-						  new IntentFilter(BluetoothDevice.ACTION_FOUND));
+						  new IntentFilter("BluetoothDevice.ACTION_FOUND"));
 				mContext.registerReceiver(btDiscoveryEndReceiver, 
-						  new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+						  new IntentFilter("BluetoothAdapter.ACTION_DISCOVERY_FINISHED"));
 				
 				btRegistered = true;
 			}
