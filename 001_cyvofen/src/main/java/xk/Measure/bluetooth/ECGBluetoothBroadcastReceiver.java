@@ -255,7 +255,7 @@ public class ECGBluetoothBroadcastReceiver extends BroadcastReceiver {
 	 */
 	private class BlutoothDiscoveryTimer extends Thread {
 
-		private boolean discovery = true;
+		private volatile boolean discovery = true;
 
 		public void setDiscovery(boolean discovery) {
 			this.discovery = discovery;
