@@ -127,7 +127,8 @@ public class ECGDeviceListTest {
 	}
 
 	@Test
-	public void aRefusedPinGivesTheMessageAndKeepsTheScreen() {
+	public void aRefusedPinGivesTheMessageAndKeepsTheScreen() throws Exception {
+		Set<Thread> earlier = timers();
 		ActivityController<ECGDeviceSelectActivity> controller = select("HVP12-8BT");
 		ECGDeviceSelectActivity select = controller.get();
 		BluetoothDevice found = device("00:11:22:33:44:21", "HVP12-8BT", BluetoothDevice.BOND_NONE);
@@ -141,7 +142,21 @@ public class ECGDeviceListTest {
 		assertFalse(select.isFinishing());
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertFalse(adapter.getBondedDevices().contains(found));
-		controller.destroy();
+
+		// leaving the screen and coming back searches again with one timer; closing it ends that one
+		controller.pause().stop().restart().resume();
+		Set<Thread> started = timers();
+		started.removeAll(earlier);
+		long end = System.currentTimeMillis() + 20000;
+		while (started.size() > 1 && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			started.retainAll(timers());
+		}
+		assertEquals(1, started.size());
+		controller.pause().stop().destroy();
+		Thread timer = started.iterator().next();
+		timer.join(20000);
+		assertFalse(timer.isAlive());
 	}
 
 	@Test
@@ -214,6 +229,17 @@ public class ECGDeviceListTest {
 		}
 		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
 		idle();
+	}
+
+	/** The running discovery timer threads of the pairing screen's receiver. */
+	private static Set<Thread> timers() {
+		Set<Thread> timers = new HashSet<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().endsWith("$BlutoothDiscoveryTimer")) {
+				timers.add(thread);
+			}
+		}
+		return timers;
 	}
 
 	private static void idle() {
