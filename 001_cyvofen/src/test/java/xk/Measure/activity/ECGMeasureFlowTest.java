@@ -150,6 +150,9 @@ public class ECGMeasureFlowTest {
 		assertEquals(1, kept.size());
 		assertEquals("HV12L_", kept.get(0).getEquCode());
 		assertNull(shadowOf(main.get()).getNextStartedActivity());
+		// back on the screen, the next measurement counts its leads from zero and is kept too
+		main.pause().resume();
+		waitFor(() -> ecgService.getEcgInfoOfLose("P2001", 1).size() == 2);
 		shadowOf(connectivity).setActiveNetworkInfo(network);
 		assertEquals(0, server().updateEcgList("P2001").getRecordList().size());
 		main.pause().stop().destroy();
