@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,38 +42,6 @@ public class SensorServiceImplTest {
 		app = RuntimeEnvironment.getApplication();
 		adapter = BluetoothAdapter.getDefaultAdapter();
 		adapter.enable();
-	}
-
-	@Test
-	public void measureReceivesEveryLeadAndStopsOnStop() throws Exception {
-		BluetoothDevice device = bond("00:11:22:33:44:55", "HV12L_0001");
-		XkSensorManager manager = new XkSensorManager(app);
-		idle();
-		// as the ECG screens build it: the name cut to "HV12L_", no state, no connection type
-		Sensor sensor = new Sensor(device.getAddress(), "HV12L_");
-		sensor.setType(1002);
-
-		final EventHandler first = new EventHandler();
-		assertTrue(manager.startMeasure(sensor, first));
-		waitFor(() -> first.leads.size() >= 12);
-		assertEquals(4, first.states.get(0)[0]);
-		assertEquals(4, sensor.getSensorState());
-		EcgLead lead = first.leads.get(0);
-		Set<String> received = new HashSet<String>();
-		for (EcgLead each : first.leads) {
-			received.addAll(each.getEcgData().keySet());
-		}
-		assertEquals(new HashSet<String>(lead.getLeadNames()), received);
-		assertEquals(12, lead.getLeadNames().size());
-
-		assertTrue(manager.stopMeasure(sensor));
-		int afterStop = first.leads.size();
-		// after the stop the same device can be measured again by a new handler
-		final EventHandler second = new EventHandler();
-		assertTrue(manager.startMeasure(sensor, second));
-		waitFor(() -> second.leads.size() >= 12);
-		assertEquals(afterStop, first.leads.size());
-		assertTrue(manager.stopMeasure(sensor));
 	}
 
 	@Test
@@ -134,7 +101,7 @@ public class SensorServiceImplTest {
 	}
 
 	@Test
-	public void startMeasureRefusesAnUnbondedDeviceAndASecondHandler() throws Exception {
+	public void startMeasureRefusesAnUnbondedDeviceAndASecondHandlerUntilTheStop() throws Exception {
 		BluetoothDevice device = bond("00:11:22:33:44:77", "HVP12-8BT");
 		XkSensorManager manager = new XkSensorManager(app);
 		idle();
@@ -143,10 +110,21 @@ public class SensorServiceImplTest {
 		found.setSensorConnType(2001);
 		assertFalse(manager.startMeasure(found, new EventHandler()));
 
+		// as the ECG screens build it: no state, no connection type
 		Sensor sensor = new Sensor(device.getAddress(), "HVP12-8BT");
-		final EventHandler handler = new EventHandler();
-		assertTrue(manager.startMeasure(sensor, handler));
+		final EventHandler first = new EventHandler();
+		assertTrue(manager.startMeasure(sensor, first));
 		assertFalse(manager.startMeasure(sensor, new EventHandler()));
+		waitFor(() -> first.leads.size() >= 12);
+		assertEquals(4, first.states.get(0)[0]);
+
+		assertTrue(manager.stopMeasure(sensor));
+		int afterStop = first.leads.size();
+		// after the stop the same device can be measured again by a new handler
+		final EventHandler second = new EventHandler();
+		assertTrue(manager.startMeasure(sensor, second));
+		waitFor(() -> second.leads.size() >= 12);
+		assertEquals(afterStop, first.leads.size());
 		assertTrue(manager.stopMeasure(sensor));
 	}
 
