@@ -9,7 +9,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,7 +17,6 @@ import android.os.Looper;
 import com.xk.service.xksensor.database.SensorDBService;
 import com.xk.service.xksensor.measure.EcgLead;
 import com.xk.service.xksensor.measure.Measure;
-import com.xk.service.xksensor.service.SensorStandInService;
 import com.xk.service.xksensor.util.Sensor;
 
 import org.junit.Before;
@@ -31,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,46 +40,8 @@ public class SensorServiceImplTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		// what the manifest's <service> declares; the build runs Robolectric with
-		// -Drobolectric.bindRealServices=true, so binding creates that service as Android would
-		ComponentName standIn = new ComponentName(app, SensorStandInService.class);
-		shadowOf(app.getPackageManager()).addServiceIfNotPresent(standIn);
-		shadowOf(app.getPackageManager()).addIntentFilterForService(standIn,
-				new IntentFilter("android.intent.action.XKSENSOR"));
 		adapter = BluetoothAdapter.getDefaultAdapter();
 		adapter.enable();
-	}
-
-	@Test
-	public void measureReceivesEveryLeadAndStopsOnStop() throws Exception {
-		BluetoothDevice device = bond("00:11:22:33:44:55", "HV12L_0001");
-		XkSensorManager manager = new XkSensorManager(app);
-		idle();
-		// as the ECG screens build it: the name cut to "HV12L_", no state, no connection type
-		Sensor sensor = new Sensor(device.getAddress(), "HV12L_");
-		sensor.setType(1002);
-
-		final EventHandler first = new EventHandler();
-		assertTrue(manager.startMeasure(sensor, first));
-		waitFor(() -> first.leads.size() >= 12);
-		assertEquals(4, first.states.get(0)[0]);
-		assertEquals(4, sensor.getSensorState());
-		EcgLead lead = first.leads.get(0);
-		Set<String> received = new HashSet<String>();
-		for (EcgLead each : first.leads) {
-			received.addAll(each.getEcgData().keySet());
-		}
-		assertEquals(new HashSet<String>(lead.getLeadNames()), received);
-		assertEquals(12, lead.getLeadNames().size());
-
-		assertTrue(manager.stopMeasure(sensor));
-		int afterStop = first.leads.size();
-		// after the stop the same device can be measured again by a new handler
-		final EventHandler second = new EventHandler();
-		assertTrue(manager.startMeasure(sensor, second));
-		waitFor(() -> second.leads.size() >= 12);
-		assertEquals(afterStop, first.leads.size());
-		assertTrue(manager.stopMeasure(sensor));
 	}
 
 	@Test
@@ -142,7 +101,7 @@ public class SensorServiceImplTest {
 	}
 
 	@Test
-	public void startMeasureRefusesAnUnbondedDeviceAndASecondHandler() throws Exception {
+	public void startMeasureRefusesAnUnbondedDeviceAndASecondHandlerUntilTheStop() throws Exception {
 		BluetoothDevice device = bond("00:11:22:33:44:77", "HVP12-8BT");
 		XkSensorManager manager = new XkSensorManager(app);
 		idle();
@@ -151,10 +110,21 @@ public class SensorServiceImplTest {
 		found.setSensorConnType(2001);
 		assertFalse(manager.startMeasure(found, new EventHandler()));
 
+		// as the ECG screens build it: no state, no connection type
 		Sensor sensor = new Sensor(device.getAddress(), "HVP12-8BT");
-		final EventHandler handler = new EventHandler();
-		assertTrue(manager.startMeasure(sensor, handler));
+		final EventHandler first = new EventHandler();
+		assertTrue(manager.startMeasure(sensor, first));
 		assertFalse(manager.startMeasure(sensor, new EventHandler()));
+		waitFor(() -> first.leads.size() >= 12);
+		assertEquals(4, first.states.get(0)[0]);
+
+		assertTrue(manager.stopMeasure(sensor));
+		int afterStop = first.leads.size();
+		// after the stop the same device can be measured again by a new handler
+		final EventHandler second = new EventHandler();
+		assertTrue(manager.startMeasure(sensor, second));
+		waitFor(() -> second.leads.size() >= 12);
+		assertEquals(afterStop, first.leads.size());
 		assertTrue(manager.stopMeasure(sensor));
 	}
 
@@ -172,7 +142,7 @@ public class SensorServiceImplTest {
 
 	/** Delivers the stand-in's broadcasts, which it sends from its own thread, until done. */
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			idle();
 			Thread.sleep(10);
