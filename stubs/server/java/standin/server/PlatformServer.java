@@ -4,6 +4,8 @@ package standin.server;
 import com.cyvofen.channel.person.rpc.thrift.account.AccountServicehc;
 import com.cyvofen.channel.person.rpc.thrift.auth.AuthServicehc;
 import com.cyvofen.channel.person.rpc.thrift.doctormember.DoctorMemberService4hc;
+import com.cyvofen.hsplatform.rpc.thrift.im.ImChatService;
+import com.cyvofen.person.rpc.thrift.doctormember.DoctorMemberService;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -14,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
@@ -27,18 +30,23 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * Stand-in for the Thrift-over-HTTP platform the app's services call (not the real server). It
  * listens on 127.0.0.1 only; each ".copa" path is served by the generated Processor of its service
  * with TBinaryProtocol (the request body is the Thrift message, as THttpClient posts it), and
- * "/ecg/<recordId>.png" serves the picture of a stored ECG record. The data live in memory
- * ({@link Store}); the accounts come from stubs/server/accounts.properties.
+ * "/ecg/<recordId>.png" serves the picture of a stored ECG record, "/im/<name>" the file sent with a
+ * chat message and "/hsplatform/phone_json.txt" the consultant phone file beside the accounts file.
+ * The data live in memory ({@link Store}); the accounts come from stubs/server/accounts.properties.
  *
  * Run: java standin.server.PlatformServer PORT [ACCOUNTS_FILE]
  */
 public class PlatformServer {
 
 	static final String ECG_PICTURE_PATH = "/ecg/";
+	static final String CHAT_FILE_PATH = "/im/";
+	static final String PHONE_PATH = "/hsplatform/phone_json.txt";
 
 	private final HttpServer http;
 	private final Store store;
 	private final Map<String, TProcessor> processors = new HashMap<String, TProcessor>();
+	private final ImChatHandler chat;
+	private final File phoneFile;
 
 	public PlatformServer(int port, File accountsFile) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -48,6 +56,11 @@ public class PlatformServer {
 		route("/hcservice/rpc/thrift/doctor-member-service4hc.copa",
 				new DoctorMemberService4hc.Processor<DoctorMemberHandler>(new DoctorMemberHandler(store)));
 		route("/hcservice/rpc/thrift/ecg-info-service.copa", new EcgInfoService.Processor<EcgInfoHandler>(new EcgInfoHandler(store)));
+		chat = new ImChatHandler(store);
+		route("/familyexpress/rpc/thrift/im-chat-service.copa", new ImChatService.Processor<ImChatHandler>(chat));
+		route("/rpc/thrift/doctorMember-service.copa",
+				new DoctorMemberService.Processor<DoctorMemberServiceHandler>(new DoctorMemberServiceHandler(store)));
+		phoneFile = new File(accountsFile.getAbsoluteFile().getParentFile(), "phone_json.txt");
 		http.createContext("/", this::handle);
 	}
 
@@ -68,6 +81,7 @@ public class PlatformServer {
 	public void start() {
 		http.start();
 		store.setPictureBase(getUrl() + ECG_PICTURE_PATH);
+		chat.setFileBase(getUrl() + CHAT_FILE_PATH);
 	}
 
 	public void stop() {
@@ -87,6 +101,10 @@ public class PlatformServer {
 				String recordId = path.substring(ECG_PICTURE_PATH.length(), path.length() - ".png".length());
 				byte[] png = store.drawEcg(recordId);
 				send(exchange, png == null ? 404 : 200, "image/png", png == null ? new byte[0] : png);
+			} else if (path.startsWith(CHAT_FILE_PATH) && chat.file(path.substring(CHAT_FILE_PATH.length())) != null) {
+				send(exchange, 200, "application/octet-stream", chat.file(path.substring(CHAT_FILE_PATH.length())));
+			} else if (path.equals(PHONE_PATH) && phoneFile.isFile()) {
+				send(exchange, 200, "application/json", Files.readAllBytes(phoneFile.toPath()));
 			} else {
 				send(exchange, 404, "text/plain", new byte[0]);
 			}

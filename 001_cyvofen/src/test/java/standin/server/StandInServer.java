@@ -21,6 +21,7 @@ import cyvofen.service.login_user_info.LoginUserInfoService;
 public class StandInServer extends ExternalResource {
 
 	private PlatformServer server;
+	private int stoppedPort;
 
 	@Override
 	protected void before() throws Throwable {
@@ -40,6 +41,18 @@ public class StandInServer extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+	}
+
+	/** Stops the stand-in; calls fail until {@link #restart()}. */
+	public void stop() {
+		stoppedPort = server.getPort();
+		server.stop();
+	}
+
+	/** Starts a new stand-in, with nothing stored yet, on the port of the stopped one. */
+	public void restart() throws Exception {
+		server = new PlatformServer(stoppedPort, new File("stubs/server/accounts.properties"));
+		server.start();
 	}
 
 	/**

@@ -17,7 +17,7 @@ public interface CMChatMessageRelationDAO {
 	/** 记下最大消息id；hasMoreMessage为0时不改已记的值 */
 	void insertOrUpdateMessageRelation(CMChatMessageMaxIdRelation relation);
 
-	/** 与对方已取得的最大服务器消息id，没有时为0 */
+	/** 与对方已取得的最大服务器消息id，没有时为Integer.MAX_VALUE */
 	int getMaxMessageId(String anotherPhrCode);
 
 	/** 服务器上是否已无更早的消息 */

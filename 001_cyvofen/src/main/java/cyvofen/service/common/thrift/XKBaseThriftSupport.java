@@ -156,7 +156,7 @@ public abstract class XKBaseThriftSupport {
 	/**
 	 * 应用目录下config.properties中的server.url（如 http://127.0.0.1:9090）替换地址的协议、主机和端口
 	 */
-	static String replaceServerUrl(String url) {
+	public static String replaceServerUrl(String url) {
 		String folder = AppConfig.getAppFolder();
 		if (folder == null) {
 			return url;

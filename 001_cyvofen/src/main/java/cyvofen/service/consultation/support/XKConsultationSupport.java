@@ -123,9 +123,9 @@ public class XKConsultationSupport extends XKSynchronizeSupport implements
 			BufferedInputStream bis = null;
 			try {
 				// The request URL is the base for the current server index followed by
-				// phone_json.txt.
-				String urlName = getServerUrl(XKBaseThriftSupport.getServerAddressIndex())
-						+ CONTENT;
+				// phone_json.txt, on the server.url of config.properties when that is set.
+				String urlName = XKBaseThriftSupport.replaceServerUrl(getServerUrl(XKBaseThriftSupport.getServerAddressIndex())
+						+ CONTENT);
 				URL myURL = new URL(urlName);
 				URLConnection ucon = myURL.openConnection();
 				is = ucon.getInputStream();

@@ -64,7 +64,7 @@ public class CMChatMessageRelationSQLite extends XKBaseSQLiteSupport implements 
 	@Override
 	public int getMaxMessageId(String anotherPhrCode) {
 		CMChatMessageMaxIdRelation r = relation(anotherPhrCode);
-		return r == null ? 0 : r.getMaxMessageId();
+		return r == null ? Integer.MAX_VALUE : r.getMaxMessageId();
 	}
 
 	@Override

@@ -59,7 +59,8 @@ public class CMChatSQLite extends XKBaseSQLiteSupport implements CMChatDAO {
 
 	@Override
 	public List<CMChatObject> getLocalSaveMessages() {
-		return messages("msg_success_status=-1", null, null);
+		// 按写入顺序发送
+		return select(CMChatObject.class, TABLE, ID, "msg_success_status=-1", null, "rowid", null);
 	}
 
 	@Override

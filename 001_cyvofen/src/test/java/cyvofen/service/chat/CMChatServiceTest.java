@@ -1,0 +1,256 @@
+package cyvofen.service.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cyvofen.frame.ServiceInject;
+import cyvofen.frame.XKBaseApplication;
+import cyvofen.service.attachment.IXKDownloadProgress;
+import cyvofen.service.attachment.XKAttachmentService;
+import cyvofen.service.common.OnFinishSavingListener;
+import cyvofen.service.consultation.XKConsultantInformationService;
+import cyvofen.service.consultation.XKConsultantObject;
+import cyvofen.service.consultation.XKConsultationService;
+import standin.server.StandInServer;
+
+/**
+ * The chat, session, consultation and attachment services between the patient P2001 and its doctor
+ * D1001 of the stand-in's accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CMChatServiceTest {
+
+	private static final String DOCTOR = "D1001";
+	private static final String PATIENT = "P2001";
+
+	@Rule
+	public StandInServer server = new StandInServer();
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@ServiceInject
+	CMChatService chatService;
+
+	@ServiceInject
+	CMSessionService sessionService;
+
+	@ServiceInject
+	XKConsultationService consultationService;
+
+	@ServiceInject
+	XKConsultantInformationService consultantInformationService;
+
+	@ServiceInject
+	XKAttachmentService attachmentService;
+
+	@Before
+	public void inject() {
+		XKBaseApplication.initService(this);
+	}
+
+	private void signInPatient() {
+		server.signIn("110101198001011234", "011234");
+	}
+
+	private void signInDoctor() {
+		server.signIn("doctor", "doctor123");
+	}
+
+	private static CMChatObject message(String peer, CMMessageType type, String content) {
+		CMChatObject m = new CMChatObject();
+		m.setSenderReceiverId(peer);
+		m.setMessageType(type);
+		m.setMessageFormat(type == CMMessageType.IMAGE ? CMMessageFormat.JPG : CMMessageFormat.TEXT);
+		m.setMessageContent(content);
+		return m;
+	}
+
+	private List<CMChatObject> page(String peer, int index, boolean unReadAll) {
+		CMChatQueryParams params = new CMChatQueryParams();
+		params.setAnotherPhrCode(peer);
+		params.setUnReadAll(unReadAll);
+		params.setPageIndex(index);
+		return chatService.getChatMessageRecords(params);
+	}
+
+	private List<String> contents(String peer, int index) {
+		List<String> list = new ArrayList<String>();
+		for (CMChatObject m : page(peer, index, false)) {
+			list.add(m.getMessageContent());
+		}
+		return list;
+	}
+
+	private static List<String> texts(int from, int to) {
+		List<String> list = new ArrayList<String>();
+		for (int i = from; i >= to; i--) {
+			list.add("m" + i);
+		}
+		return list;
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (long end = System.currentTimeMillis() + 20000; !condition.call(); Thread.sleep(50)) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+		}
+	}
+
+	private void waitUntilHandled(final CMChatObject sent) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return chatService.getChatObjectByLocalId(sent.getLocalMessageId()).getMsgSuccessStatus() != -1;
+			}
+		});
+	}
+
+	@Test
+	public void patientsMessagesReachTheDoctorsPullAndOlderPagesLoadFromTheServer() throws Exception {
+		signInPatient();
+		for (int i = 1; i <= 65; i++) {
+			chatService.insertMessage(message(DOCTOR, CMMessageType.TEXT, "m" + i));
+		}
+		chatService.commit();
+
+		signInDoctor();
+		sessionService.update();
+		assertEquals(texts(65, 56), contents(PATIENT, 0));
+		assertEquals(texts(15, 6), contents(PATIENT, 50));
+		// the session pull brought the newest 60; the 5 older ones come from the server on this page
+		assertEquals(texts(5, 1), contents(PATIENT, 60));
+
+		signInPatient();
+		CMChatObject later = message(DOCTOR, CMMessageType.TEXT, "m66");
+		chatService.sendMessage(later, null);
+		waitUntilHandled(later);
+		signInDoctor();
+		chatService.update();
+		assertEquals(texts(66, 57), contents(PATIENT, 0));
+	}
+
+	@Test
+	public void sessionListUnreadCountsAndReadReceiptsFollowTheStandIn() throws Exception {
+		signInDoctor();
+		chatService.insertMessage(message(PATIENT, CMMessageType.TEXT, "早上好"));
+		chatService.insertMessage(message(PATIENT, CMMessageType.TEXT, "记得服药"));
+		chatService.commit();
+
+		signInPatient();
+		consultationService.update();
+		List<XKConsultantObject> doctors = consultationService.getDoctorList();
+		assertEquals(1, doctors.size());
+		assertEquals("张医生", doctors.get(0).getDoctorName());
+		sessionService.update();
+		List<CMLastChatQueryObject> sessions = sessionService.getConsultLastChatList(0, 10);
+		assertEquals(1, sessions.size());
+		assertEquals(DOCTOR, sessions.get(0).getSendId());
+		assertEquals("张医生", sessions.get(0).getPersonName());
+		assertEquals("记得服药", sessions.get(0).getLastContent());
+		assertEquals(2, sessions.get(0).getUnreadNumber());
+		assertEquals(2, sessionService.getLastChatUnreadCount(1));
+
+		List<CMChatObject> unread = page(DOCTOR, 0, true);
+		assertEquals(2, unread.size());
+		chatService.updateMessageReadStatus(unread.get(1).getServerMessageId(), unread.get(0).getServerMessageId(), DOCTOR);
+		assertTrue(chatService.getUnreadChatMessage().isEmpty());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				sessionService.update();
+				return sessionService.getLastChatUnreadCount(1) == 0;
+			}
+		});
+	}
+
+	@Test
+	public void aMessageSentWhileTheStandInIsStoppedStaysUnsentAndGoesUpOnResend() throws Exception {
+		signInPatient();
+		server.stop();
+		CMChatObject m = message(DOCTOR, CMMessageType.TEXT, "在吗");
+		chatService.sendMessage(m, null);
+		waitUntilHandled(m);
+		assertEquals(CMChatObject.STATUS_SEND_FAILURE, chatService.getChatObjectByLocalId(m.getLocalMessageId()).getMsgSuccessStatus());
+
+		server.restart();
+		final List<String> finished = new ArrayList<String>();
+		chatService.reSendMessage(m.getLocalMessageId(), new OnFinishSavingListener() {
+			public void onFinishSaving(String... ids) {
+				finished.add("sent");
+			}
+		});
+		assertEquals(Arrays.asList("sent"), finished);
+		assertEquals(CMChatObject.STATUS_SEND_SUCCESS, chatService.getChatObjectByLocalId(m.getLocalMessageId()).getMsgSuccessStatus());
+		signInDoctor();
+		assertEquals(Arrays.asList("在吗"), contents(PATIENT, 0));
+	}
+
+	@Test
+	public void aPictureSentByThePatientIsDownloadedByTheDoctor() throws Exception {
+		File png = folder.newFile("photo.png");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+		signInPatient();
+		CMChatObject picture = message(DOCTOR, CMMessageType.IMAGE, null);
+		picture.setLocalUrl(png.getPath());
+		chatService.sendMessage(picture, null);
+		waitUntilHandled(picture);
+
+		signInDoctor();
+		CMChatObject received = page(PATIENT, 0, false).get(0);
+		assertEquals(CMMessageType.IMAGE, received.getMessageType());
+		final List<String> ends = new ArrayList<String>();
+		attachmentService.downloadFile(RuntimeEnvironment.getApplication(), received.getServerUrl(), new IXKDownloadProgress() {
+			public void start(AsyncTask<?, ?, ?> task) {
+			}
+
+			public void progressUpdate(int done, int total) {
+			}
+
+			public void progressUpdate(int percent) {
+			}
+
+			public void end(boolean ok, String path) {
+				ends.add(ok + " " + path);
+			}
+		}, folder.getRoot().getPath() + "/", "picture", ".jpg");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				shadowOf(Looper.getMainLooper()).idle();
+				return !ends.isEmpty();
+			}
+		});
+		String path = folder.getRoot().getPath() + "/picture.jpg";
+		assertEquals("true " + path, ends.get(0));
+		Bitmap bitmap = BitmapFactory.decodeFile(path);
+		assertEquals(40, bitmap.getWidth());
+		assertEquals(30, bitmap.getHeight());
+	}
+
+	@Test
+	public void ownConsultantAndConsultationPhoneComeFromTheStandIn() throws Exception {
+		signInPatient();
+		assertEquals("张医生", consultantInformationService.getConsultantDetailInfo().getDoctorName());
+		assertEquals("010-00000000", consultationService.getConsultation("", "").getString("phoneName"));
+	}
+}
