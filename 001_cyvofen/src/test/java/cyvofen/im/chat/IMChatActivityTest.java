@@ -1,10 +1,24 @@
 package cyvofen.im.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static xk.ECGTUtil.activity.LoginActivityTest.waitUntil;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -13,17 +27,27 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
 import cyvofen.cdpm.service.R;
 import cyvofen.service.chat.CMChatObject;
+import cyvofen.service.chat.CMMessageFormat;
+import cyvofen.service.chat.CMMessageType;
 import standin.server.StandInServer;
 
 /**
@@ -38,6 +62,40 @@ public class IMChatActivityTest {
 
 	@Rule
 	public StandInServer server = new StandInServer();
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	/** The phone's picture gallery: each picture's content URI gives its file path. */
+	public static class Gallery extends ContentProvider {
+		static String picture;
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { picture });
+			return cursor;
+		}
+
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
 
 	/** The app's part of the chat screen: the other side comes with the intent. */
 	public static class ChatScreen extends IMChatActivity {
@@ -144,5 +202,79 @@ public class IMChatActivityTest {
 		doctor.chatService.update();
 		waitUntil(() -> rows(doctor).getCount() == 1);
 		assertEquals("医生您好", text(row(doctor, 0), R.id.im_chat_item_other_side_text_text));
+	}
+
+	private static void touch(View view, int action, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	@Test
+	public void aVoiceMessageRecordedByHoldingTheButtonGoesUpWithItsDuration() throws Exception {
+		// the microphone: a loud tone, delivered in real time
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+				try {
+					Thread.sleep(size / 8);
+				} catch (InterruptedException e) {
+					return 0;
+				}
+				for (int i = 0; i < size; i++) {
+					buffer[offset + i] = (short) (i % 16 < 8 ? 20000 : -20000);
+				}
+				return size;
+			}
+		});
+		ChatScreen patient = openAsPatient();
+		View record = patient.findViewById(R.id.im_chat_record_voice);
+		assertEquals(View.VISIBLE, record.getVisibility());
+
+		touch(record, MotionEvent.ACTION_DOWN, 5);
+		long start = System.currentTimeMillis();
+		waitUntil(() -> System.currentTimeMillis() - start > 2600);
+		touch(record, MotionEvent.ACTION_UP, 5);
+		AlertDialog preview = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("3\"", ((TextView) preview.findViewById(R.id.im_chat_browse_audio_voice_time)).getText().toString());
+		preview.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> rows(patient).getCount() == 1);
+		waitForSent(patient, 0);
+		assertEquals("3\"", text(row(patient, 0), R.id.im_chat_item_self_audio_voice_time));
+
+		ChatScreen doctor = openAsDoctor();
+		waitUntil(() -> rows(doctor).getCount() == 1);
+		assertEquals("3\"", text(row(doctor, 0), R.id.im_chat_item_other_side_audio_voice_time));
+	}
+
+	@Test
+	public void pullingTheListDownLoadsTheOlderPage() {
+		ChatScreen doctor = openAsDoctor();
+		for (int i = 1; i <= 15; i++) {
+			CMChatObject m = new CMChatObject();
+			m.setSenderReceiverId(PATIENT);
+			m.setChatUserType(CMChatObject.CMChatUserType.RECEIVER);
+			m.setMessageType(CMMessageType.TEXT);
+			m.setMessageFormat(CMMessageFormat.TEXT);
+			m.setMessageContent("m" + i);
+			m.setSendTime(String.format("2026-12-01 10:00:%02d", i));
+			doctor.chatService.insertMessage(m);
+		}
+		doctor.chatService.commit();
+
+		ChatScreen again = open(DOCTOR, PATIENT, "李明");
+		waitUntil(() -> rows(again).getCount() == 10);
+		assertEquals("m6", text(row(again, 0), R.id.im_chat_item_self_text_text));
+		ListView list = (ListView) again.findViewById(R.id.im_chat_listview);
+		list.setSelection(0);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		View pullDown = again.findViewById(R.id.im_chat_pull_down_view);
+		touch(pullDown, MotionEvent.ACTION_DOWN, 20);
+		touch(pullDown, MotionEvent.ACTION_MOVE, 120);
+		touch(pullDown, MotionEvent.ACTION_MOVE, 220);
+		touch(pullDown, MotionEvent.ACTION_UP, 220);
+		waitUntil(() -> rows(again).getCount() == 15);
+		assertEquals("m1", text(row(again, 0), R.id.im_chat_item_self_text_text));
+		assertEquals("m15", text(row(again, 14), R.id.im_chat_item_self_text_text));
 	}
 }
