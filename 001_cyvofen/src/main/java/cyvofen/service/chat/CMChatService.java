@@ -51,19 +51,17 @@ public interface CMChatService extends XKSynchronizeService {
     List<CMChatObject> getUnreadChatMessage();
 
     /**
-     * 根据服务器消息id，更新阅读状态
-     * @param serverMessageId
-     * @param readStatus
-     * @param optTime
+     * 对方发来的、服务器消息id在minMessageId到maxMessageId之间的消息设为已读，并告知服务器
+     * @param sendId 对方
      */
-    void updateMessageReadStatus(int serverMessageId, int readStatus, String optTime);
+    void updateMessageReadStatus(int minMessageId, int maxMessageId, String sendId);
 
     /**
-     * 根据服务器消息id，更新阅读时间
+     * 根据服务器消息id，更新媒体阅读状态，并告知服务器
      * @param serverMessageId
-     * @param optTime
+     * @param sendId 对方
      */
-    void updateMessageReadDetailStatus(int serverMessageId, String optTime);
+    void updateMessageReadDetailStatus(int serverMessageId, String sendId);
 
 	/**
 	 * 将发送失败的消息设置为未删除消息，重发消息
@@ -71,9 +69,9 @@ public interface CMChatService extends XKSynchronizeService {
 	void clearMessageNotSend();
 
 	/**
-	 * 清理所有聊天记录
-	 * @param serverMessageIdList 服务器聊天记录id列表
+	 * 清理所有聊天记录文件
+	 * @param dirs 要清理的目录
 	 * @return 删除是否成功
 	 */
-	boolean cleanAllChatMessage(List<String> serverMessageIdList);
+	boolean cleanAllChatMessage(List<String> dirs);
 }

@@ -252,5 +252,9 @@ public class CMChatServiceTest {
 		signInPatient();
 		assertEquals("张医生", consultantInformationService.getConsultantDetailInfo().getDoctorName());
 		assertEquals("010-00000000", consultationService.getConsultation("", "").getString("phoneName"));
+		// an update that cannot reach the stand-in keeps the stored consultant
+		server.stop();
+		consultantInformationService.update();
+		assertEquals("张医生", consultantInformationService.getConsultantDetailInfo().getDoctorName());
 	}
 }

@@ -100,8 +100,8 @@ public class XKConsultationThrift extends XKBaseThriftSupport implements
 
 	@Override
 	public XKConsultantObject getDoctorDetailInfo() {
-		// Never returns null. On a null response or a BizException the caller gets this object
-		// with every field unset.
+		// Null on a BizException, so that the callers keep the stored doctors instead of saving an
+		// empty one in their place.
 		XKConsultantObject consultantObject = new XKConsultantObject();
 		try {
 			DoctorObject doctorObject = (DoctorObject) invoke(DOCTOR_MEMBER_URL, true, GET_DOCTOR_DETAIL, "getDoctorDetailInfo");
@@ -125,6 +125,7 @@ public class XKConsultationThrift extends XKBaseThriftSupport implements
 			}
 		} catch (BizException e) {
 			Log.e("getDoctorDetailInfo", "getDoctorDetailInfo.error", e);
+			return null;
 		}
 		return consultantObject;
 	}
