@@ -12,12 +12,22 @@ import com.cyvofen.hsplatform.rpc.thrift.im.MessageObject;
 import com.cyvofen.hsplatform.rpc.thrift.im.MessageType;
 import com.cyvofen.hsplatform.rpc.thrift.im.SendMessageResult;
 
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Part of the server stand-in (not the real server): "im-chat-service", the messages between a
@@ -33,6 +43,8 @@ final class ImChatHandler implements ImChatService.Iface {
 	/** BizException code: no service relation between the two accounts. */
 	static final int NO_RELATION = 2;
 
+	private static final Pattern SCALED_NAME = Pattern.compile("(\\d+)_(\\d+)_(\\d+)\\.(\\w+)");
+
 	private final Store store;
 	private final List<MessageObject> messages = new ArrayList<MessageObject>();
 	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
@@ -46,9 +58,31 @@ final class ImChatHandler implements ImChatService.Iface {
 		fileBase = base;
 	}
 
-	/** The file of the given name (as in its URL), or null. */
-	byte[] file(String name) {
-		return files.get(name);
+	/**
+	 * The file of the given name (as in its URL), or null. A picture is also served scaled to fit
+	 * within W x H pixels under "<name>_W_H.<format>", as the chat rows ask for thumbnails.
+	 */
+	byte[] file(String name) throws IOException {
+		Matcher scaled = SCALED_NAME.matcher(name);
+		if (files.containsKey(name) || !scaled.matches()) {
+			return files.get(name);
+		}
+		byte[] original = files.get(scaled.group(1) + "." + scaled.group(4));
+		BufferedImage picture = original == null ? null : ImageIO.read(new ByteArrayInputStream(original));
+		if (picture == null) {
+			return null;
+		}
+		double f = Math.min(1, Math.min(Double.parseDouble(scaled.group(2)) / picture.getWidth(),
+				Double.parseDouble(scaled.group(3)) / picture.getHeight()));
+		int w = (int) Math.max(1, Math.round(picture.getWidth() * f));
+		int h = (int) Math.max(1, Math.round(picture.getHeight() * f));
+		BufferedImage small = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = small.createGraphics();
+		g.drawImage(picture.getScaledInstance(w, h, Image.SCALE_SMOOTH), 0, 0, null);
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(small, scaled.group(4), out);
+		return out.toByteArray();
 	}
 
 	private static boolean between(MessageObject m, String a, String b) {

@@ -101,8 +101,9 @@ public class PlatformServer {
 				String recordId = path.substring(ECG_PICTURE_PATH.length(), path.length() - ".png".length());
 				byte[] png = store.drawEcg(recordId);
 				send(exchange, png == null ? 404 : 200, "image/png", png == null ? new byte[0] : png);
-			} else if (path.startsWith(CHAT_FILE_PATH) && chat.file(path.substring(CHAT_FILE_PATH.length())) != null) {
-				send(exchange, 200, "application/octet-stream", chat.file(path.substring(CHAT_FILE_PATH.length())));
+			} else if (path.startsWith(CHAT_FILE_PATH)) {
+				byte[] file = chat.file(path.substring(CHAT_FILE_PATH.length()));
+				send(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
 			} else if (path.equals(PHONE_PATH) && phoneFile.isFile()) {
 				send(exchange, 200, "application/json", Files.readAllBytes(phoneFile.toPath()));
 			} else {

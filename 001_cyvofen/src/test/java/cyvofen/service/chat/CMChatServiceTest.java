@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
+import cyvofen.im.chat.util.IMImageHelper;
 import cyvofen.service.attachment.IXKDownloadProgress;
 import cyvofen.service.attachment.XKAttachmentService;
 import cyvofen.service.common.OnFinishSavingListener;
@@ -209,7 +210,7 @@ public class CMChatServiceTest {
 	@Test
 	public void aPictureSentByThePatientIsDownloadedByTheDoctor() throws Exception {
 		File png = folder.newFile("photo.png");
-		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+		ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", png);
 		signInPatient();
 		CMChatObject picture = message(DOCTOR, CMMessageType.IMAGE, null);
 		picture.setLocalUrl(png.getPath());
@@ -220,7 +221,9 @@ public class CMChatServiceTest {
 		CMChatObject received = page(PATIENT, 0, false).get(0);
 		assertEquals(CMMessageType.IMAGE, received.getMessageType());
 		final List<String> ends = new ArrayList<String>();
-		attachmentService.downloadFile(RuntimeEnvironment.getApplication(), received.getServerUrl(), new IXKDownloadProgress() {
+		// the thumbnail a chat row asks for
+		String thumbnail = IMImageHelper.getImageUrl(received.getServerUrl(), IMImageHelper.$160_160);
+		attachmentService.downloadFile(RuntimeEnvironment.getApplication(), thumbnail, new IXKDownloadProgress() {
 			public void start(AsyncTask<?, ?, ?> task) {
 			}
 
@@ -243,8 +246,8 @@ public class CMChatServiceTest {
 		String path = folder.getRoot().getPath() + "/picture.jpg";
 		assertEquals("true " + path, ends.get(0));
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
-		assertEquals(40, bitmap.getWidth());
-		assertEquals(30, bitmap.getHeight());
+		assertEquals(160, bitmap.getWidth());
+		assertEquals(120, bitmap.getHeight());
 	}
 
 	@Test
