@@ -288,7 +288,9 @@ public class ArrangedLayout extends XKBaseViewGroup{
             LayoutParams vlp = (LayoutParams)child.getLayoutParams();
         	int widthSize = vlp.valueRight - labelMaxWidth - horizontalGap - paddingLeft;
         	if (vlp.contentType == ContentType.FILL) widthSize = parentWidthSize - paddingLeft - horizontalGap;
-        	int childWidthSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
+        	// Labels and units have no valueRight, so their size comes out negative: they are measured
+        	// unspecified, at their natural width, as the platforms this was written for did with it.
+        	int childWidthSpec = widthSize < 0 ? 0 : MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
         	child.measure(childWidthSpec, 0);
         }
 
