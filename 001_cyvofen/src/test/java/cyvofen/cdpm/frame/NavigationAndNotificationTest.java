@@ -3,6 +3,7 @@ package cyvofen.cdpm.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static cyvofen.cdpm.frame.XKActivityTest.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -12,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -55,17 +55,17 @@ public class NavigationAndNotificationTest {
 		assertTrue(container.getChildAt(0).findViewById(R.id.custom_title) != null);
 		assertEquals(menu, ((android.view.ViewGroup) navigation).getChildAt(0));
 
-		touch(decor, MotionEvent.ACTION_DOWN, 5);
-		touch(decor, MotionEvent.ACTION_MOVE, 200);
-		touch(decor, MotionEvent.ACTION_UP, 200);
+		touch(decor, MotionEvent.ACTION_DOWN, 5, 200);
+		touch(decor, MotionEvent.ACTION_MOVE, 200, 200);
+		touch(decor, MotionEvent.ACTION_UP, 200, 200);
 		settle();
 		assertTrue(helper.isMenuVisible());
 		assertEquals(View.VISIBLE, navigation.getVisibility());
 		assertEquals(300, leftMargin(container));
 
 		// a tap on the strip of the screen left in view at the right
-		touch(decor, MotionEvent.ACTION_DOWN, 310);
-		touch(decor, MotionEvent.ACTION_UP, 310);
+		touch(decor, MotionEvent.ACTION_DOWN, 310, 200);
+		touch(decor, MotionEvent.ACTION_UP, 310, 200);
 		settle();
 		assertFalse(helper.isMenuVisible());
 		assertEquals(View.INVISIBLE, navigation.getVisibility());
@@ -114,12 +114,5 @@ public class NavigationAndNotificationTest {
 
 	private static int leftMargin(View view) {
 		return ((RelativeLayout.LayoutParams) view.getLayoutParams()).leftMargin;
-	}
-
-	private static void touch(View view, int action, float x) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, 200, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 }

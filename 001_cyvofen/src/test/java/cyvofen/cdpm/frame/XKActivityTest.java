@@ -64,7 +64,8 @@ public class XKActivityTest {
 		}
 	}
 
-	static void idle() {
+	/** Runs what the screens posted to the main thread. */
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -108,11 +109,11 @@ public class XKActivityTest {
 		View title = screen.findViewById(R.id.custom_title);
 		idle();
 		assertTrue(title.getWidth() > 0);
-		touch(title, MotionEvent.ACTION_DOWN, title.getWidth() * 3 / 4);
-		touch(title, MotionEvent.ACTION_UP, title.getWidth() * 3 / 4);
+		touch(title, MotionEvent.ACTION_DOWN, title.getWidth() * 3 / 4, 10);
+		touch(title, MotionEvent.ACTION_UP, title.getWidth() * 3 / 4, 10);
 		assertFalse(screen.isFinishing());
-		touch(title, MotionEvent.ACTION_DOWN, 10);
-		touch(title, MotionEvent.ACTION_UP, 10);
+		touch(title, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(title, MotionEvent.ACTION_UP, 10, 10);
 		assertTrue(screen.isFinishing());
 	}
 
@@ -147,9 +148,10 @@ public class XKActivityTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	private static void touch(View view, int action, float x) {
+	/** A finger at (x, y) of the view's own coordinates, and of the screen's for a top-level view. */
+	public static void touch(View view, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, 10, 0);
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
 	}

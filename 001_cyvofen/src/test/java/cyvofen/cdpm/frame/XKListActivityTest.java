@@ -2,6 +2,8 @@ package cyvofen.cdpm.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cyvofen.cdpm.frame.XKActivityTest.idle;
+import static cyvofen.cdpm.frame.XKActivityTest.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,8 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -73,10 +73,6 @@ public class XKListActivityTest {
 		}
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void pullingUpLoadsTheNextPageUntilAllIsLoaded() {
 		Records screen = Robolectric.buildActivity(Records.class).setup().get();
@@ -134,8 +130,8 @@ public class XKListActivityTest {
 		assertEquals(View.VISIBLE, drawer.getVisibility());
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) drawer.getLayoutParams();
 		assertTrue(params.bottomMargin < 0);
-		touch(drawer, MotionEvent.ACTION_DOWN, 20);
-		touch(drawer, MotionEvent.ACTION_UP, 20);
+		touch(drawer, MotionEvent.ACTION_DOWN, 20, 20);
+		touch(drawer, MotionEvent.ACTION_UP, 20, 20);
 		idle();
 		assertEquals(0, params.bottomMargin);
 
@@ -180,16 +176,9 @@ public class XKListActivityTest {
 	}
 
 	private static void drag(View list, float fromY, float toY) {
-		touch(list, MotionEvent.ACTION_DOWN, fromY);
-		touch(list, MotionEvent.ACTION_MOVE, toY);
-		touch(list, MotionEvent.ACTION_UP, toY);
+		touch(list, MotionEvent.ACTION_DOWN, 20, fromY);
+		touch(list, MotionEvent.ACTION_MOVE, 20, toY);
+		touch(list, MotionEvent.ACTION_UP, 20, toY);
 		idle();
-	}
-
-	private static void touch(View view, int action, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, 20, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 }

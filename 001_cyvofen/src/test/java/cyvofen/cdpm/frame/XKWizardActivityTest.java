@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,7 +58,7 @@ public class XKWizardActivityTest {
 		Steps wizard = controller.get();
 		wizard.setFragments(Details.class, Confirm.class);
 		controller.start().postCreate(null).resume().visible();
-		shadowOf(Looper.getMainLooper()).idle();
+		XKActivityTest.idle();
 
 		LinearLayout steps = (LinearLayout) wizard.findViewById(R.id.steps);
 		assertEquals(2, steps.getChildCount());
@@ -73,7 +72,7 @@ public class XKWizardActivityTest {
 		Bundle entered = new Bundle();
 		entered.putString("name", "李明");
 		wizard.getCurrentFragment().nextStep(entered);
-		shadowOf(Looper.getMainLooper()).idle();
+		XKActivityTest.idle();
 		assertEquals(1, wizard.getCurrentStep());
 		assertTrue(wizard.getSupportFragmentManager().findFragmentById(R.id.wizard_content) instanceof Confirm);
 		assertEquals("李明", wizard.getCurrentFragment().getArguments().getString("name"));
