@@ -13,13 +13,14 @@ import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.UpdateEcgInfoResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 /**
  * Part of the server stand-in (not the real server): "ecg-info-service". Stores the committed ECG
- * records with a server id and a picture URL, works out heart rate and RR period from each lead,
+ * records with a server id and a picture URL, works out from each lead what the record view shows,
  * lists the records of a patient or of a caregiver's patients changed within the given times, and
  * keeps the caregiver's advice.
  */
@@ -164,14 +165,20 @@ final class EcgInfoHandler implements EcgInfoService.Iface {
 	}
 
 	/**
-	 * Heart rate (per minute) and mean RR period (ms) of a lead: R peaks are the highest samples
-	 * above 60% of the way from the mean to the maximum, at least 0.25 s apart; adRate is the
-	 * sampling rate (500 Hz when absent); the rhythm code follows from the rate. Left unset with fewer
-	 * than two peaks.
+	 * Works out what the record view shows from a lead. Samples are in units of 1/adAccuracy mV
+	 * (786 when absent), at adRate per second (500 when absent); the baseline is the median sample.
+	 * R peaks are the highest samples above 60% of the way from the mean to the maximum, at least
+	 * 0.25 s apart. A flat lead (under 0.2 mV from lowest to highest), a noisy one (the median step
+	 * between samples over 0.05 mV) or one with fewer than two peaks gets the poor-quality code 2 and
+	 * nothing else. Otherwise: heart rate (per minute) and RR period (ms) from the peaks; for each beat
+	 * with room around it, the P, R and T wave heights (mV), the PR and QT periods (ms) from the
+	 * wave edges (where the signal comes back within 0.05 mV of the baseline) and the ST level (mV,
+	 * 60 ms after the QRS end), averaged; and the codes as the app reads them.
 	 */
 	static void analyse(EcgInfoDetailObject lead) {
 		int[] v = EcgPicture.samples(lead.getEcgLead());
 		double rate = EcgPicture.number(lead.getAdRate(), 500);
+		double perMv = EcgPicture.number(lead.getAdAccuracy(), 786);
 		if (v.length < 3) {
 			return;
 		}
@@ -194,15 +201,85 @@ final class EcgInfoHandler implements EcgInfoService.Iface {
 				}
 			}
 		}
-		if (peaks.size() < 2) {
+		int[] sorted = v.clone();
+		Arrays.sort(sorted);
+		double base = sorted[v.length / 2];
+		int[] steps = new int[v.length - 1];
+		for (int i = 0; i < steps.length; i++) {
+			steps[i] = Math.abs(v[i + 1] - v[i]);
+		}
+		Arrays.sort(steps);
+		double level = 0.05 * perMv;
+		if (sorted[v.length - 1] - sorted[0] < 0.2 * perMv || steps[steps.length / 2] > level || peaks.size() < 2) {
+			lead.setMeasuringResult1(2);
 			return;
 		}
 		double rr = (peaks.get(peaks.size() - 1) - peaks.get(0)) / (double) (peaks.size() - 1) / rate;
 		long bpm = Math.round(60 / rr);
 		lead.setHeartRateValue(bpm);
 		lead.setRRperiod(String.valueOf(Math.round(rr * 1000)));
+		lead.setMeasuringResult1(1);
 		// Rhythm code as the app reads it: 1 normal (60-100/min), 2 slow, 4 slightly fast, 5 fast.
 		lead.setMeasuringResult2(bpm < 60 ? 2 : bpm <= 100 ? 1 : bpm <= 120 ? 4 : 5);
+		// Arrhythmia: 2 when a beat's RR period is more than 15% off the mean.
+		boolean irregular = false;
+		for (int k = 1; k < peaks.size(); k++) {
+			irregular |= Math.abs((peaks.get(k) - peaks.get(k - 1)) / rate - rr) > 0.15 * rr;
+		}
+		lead.setMeasuringResult3(irregular ? 2 : 1);
+		double p = 0, r = 0, t = 0, st = 0, pr = 0, qt = 0;
+		int beats = 0;
+		int before = (int) Math.round(Math.min(0.3, 0.4 * rr) * rate);
+		int after = (int) Math.round(Math.min(0.45, 0.6 * rr) * rate);
+		int near = (int) Math.round(0.06 * rate);
+		for (int at : peaks) {
+			if (at - before < 0 || at + after >= v.length) {
+				continue;
+			}
+			int pPeak = extreme(v, base, at - before, at - (int) Math.round(0.08 * rate), 1);
+			int tPeak = extreme(v, base, at + (int) Math.round(0.1 * rate), at + after, 0);
+			int q = extreme(v, base, at - near, at, -1);
+			int s = extreme(v, base, at, at + near, -1);
+			int qrsStart = edge(v, base, v[q] - base < -level ? q : at, -1, level);
+			int qrsEnd = edge(v, base, v[s] - base < -level ? s : at, 1, level);
+			p += v[pPeak] - base;
+			r += v[at] - base;
+			t += v[tPeak] - base;
+			st += v[Math.min(v.length - 1, qrsEnd + near)] - base;
+			pr += qrsStart - edge(v, base, pPeak, -1, level);
+			qt += edge(v, base, tPeak, 1, level) - qrsStart;
+			beats++;
+		}
+		if (beats == 0) {
+			return;
+		}
+		double mv = beats * perMv;
+		lead.setPWaveAmplitude(Math.round(p / mv * 100) / 100.0);
+		lead.setRWaveAmplitude(Math.round(r / mv * 100) / 100.0);
+		lead.setTWaveAmplitude(Math.round(t / mv * 100) / 100.0);
+		lead.setStLevel(Math.round(st / mv * 100) / 100.0);
+		lead.setPRperiod(String.valueOf(Math.round(pr / beats / rate * 1000)));
+		lead.setQTperiod(String.valueOf(Math.round(qt / beats / rate * 1000)));
+		// ST code: 1 normal, 2 depressed, 3 elevated (more than 0.1 mV off the baseline).
+		lead.setMeasuringResult4(st / mv < -0.1 ? 2 : st / mv > 0.1 ? 3 : 1);
+	}
+
+	/** Index in [from, to] of the highest sample (sign 1), the lowest (-1) or the farthest from base (0). */
+	private static int extreme(int[] v, double base, int from, int to, int sign) {
+		int best = from;
+		for (int i = from; i <= to; i++) {
+			double d = sign == 0 ? Math.abs(v[i] - base) - Math.abs(v[best] - base) : sign * (v[i] - v[best]);
+			best = d > 0 ? i : best;
+		}
+		return best;
+	}
+
+	/** From index i, steps (+1 or -1) until the sample lies within level of base or the lead ends. */
+	private static int edge(int[] v, double base, int i, int step, double level) {
+		while (i + step >= 0 && i + step < v.length && Math.abs(v[i] - base) > level) {
+			i += step;
+		}
+		return i;
 	}
 
 	private static long millis(String time, long absent) throws BizException {

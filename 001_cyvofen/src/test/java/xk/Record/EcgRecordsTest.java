@@ -104,7 +104,7 @@ public class EcgRecordsTest {
 
 		Activity view = openRow(records, 1, ElectrocardiogramForPatientActivity.class);
 		String advice = ((TextView) view.findViewById(R.id.tvDoctorSuggest)).getText().toString();
-		assertTrue(advice, advice.startsWith("张医生医生于") && advice.endsWith("为您提供建议如下\n心率正常，注意休息"));
+		assertTrue(advice, advice.startsWith("张伟医生于") && advice.endsWith("为您提供建议如下\n心率正常，注意休息"));
 		assertTrue(text(view, R.id.tvECGReslut).startsWith("心率值:75.0, "));
 		assertTrue(text(view, R.id.tvECGReslut).contains("RR期间:800"));
 		assertTrue(text(view, R.id.tvECGReslut).contains("心律症状:心率正常"));
@@ -129,7 +129,7 @@ public class EcgRecordsTest {
 		Activity view = openRow(records, 0, ElectrocardiogramActivity.class);
 		assertEquals(View.VISIBLE, view.findViewById(R.id.csivElectrocardiogram).getVisibility());
 		Dialog dialog = adviceDialog(view);
-		assertTrue(((TextView) dialog.findViewById(R.id.tvProposalDoctorNameAndTime)).getText().toString().startsWith("张医生 ("));
+		assertTrue(((TextView) dialog.findViewById(R.id.tvProposalDoctorNameAndTime)).getText().toString().startsWith("张伟 ("));
 		dialog.findViewById(R.id.tvApply).performClick();
 		assertEquals("请输入诊断建议后再试", ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());

@@ -104,7 +104,7 @@ public class LoginActivityTest {
 
 		loginWith("doctor", "doctor123", true);
 		Activity main = startDoctorMain();
-		assertEquals("张医生", title(main));
+		assertEquals("张伟", title(main));
 		ListView patients = (ListView) main.findViewById(R.id.lvMeasurePatient);
 		assertEquals(2, patients.getAdapter().getCount());
 		assertEquals("李明", rowText(patients, 0, R.id.tvPatientName));
@@ -179,7 +179,7 @@ public class LoginActivityTest {
 
 		loginWith("doctor", "doctor123", true);
 		Activity main = startDoctorMain();
-		assertEquals("张医生", title(main));
+		assertEquals("张伟", title(main));
 		assertEquals(1, ((ListView) main.findViewById(R.id.lvMeasurePatient)).getAdapter().getCount());
 	}
 

@@ -105,6 +105,9 @@ public class ECGMeasureFlowTest {
 		Activity recordScreen = Robolectric.buildActivity(ElectrocardiogramForPatientActivity.class, opened).setup().get();
 		TextView result = recordScreen.findViewById(R.id.tvECGReslut);
 		waitFor(() -> result.getText().toString().startsWith("心率值:72"));
+		// every value worked out by the server from lead I of the device's heartbeat (0.6 of lead II)
+		assertEquals("心率值:72.0, ST段:0.0, PR期间:154, QT期间:327, RR期间:833, P波幅度:0.09, R波幅度:0.72, T波幅度:0.18, "
+				+ "波形质量:波形质量正常, 心律症状:心率正常, 心律失常:没有发现心率失常, ST段是否正常:正常", result.getText().toString());
 		main.pause().stop().destroy();
 	}
 

@@ -26,7 +26,7 @@ public class XKAccountThriftTest {
 
 		assertTrue(account.isSucceed());
 		assertEquals("D1001", account.getId());
-		assertEquals("张医生", account.getNickName());
+		assertEquals("张伟", account.getNickName());
 		assertEquals(XKAccountStatus.ALREADY_LOGIN, account.getAccountStatus());
 	}
 

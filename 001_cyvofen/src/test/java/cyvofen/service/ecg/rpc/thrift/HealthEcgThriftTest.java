@@ -63,7 +63,11 @@ public class HealthEcgThriftTest {
 		HealthEcgThrift thrift = new HealthEcgThrift();
 		long before = System.currentTimeMillis() - 1;
 
-		EcgInfoObject committed = thrift.commitEcg4Beida(record(before), "P2001");
+		EcgInfoObject record = record(before);
+		EcgInfoDetailObject zeros = new EcgInfoDetailObject(record.getEcgDetailList().get(0));
+		zeros.setEcgLead(record.getEcgDetailList().get(0).getEcgLead().replaceAll("-?\\d+", "0"));
+		record.getEcgDetailList().add(zeros);
+		EcgInfoObject committed = thrift.commitEcg4Beida(record, "P2001");
 		String id = committed.getRecordId();
 		UpdateEcgInfoResult listed = thrift.queryEcgList4Doctor(String.valueOf(before));
 		UpdateEcgInfoResult later = thrift.queryEcgList4Doctor(String.valueOf(System.currentTimeMillis() + 60000));
@@ -81,9 +85,12 @@ public class HealthEcgThriftTest {
 		assertEquals("II", lead.getEcgLeadType());
 		assertEquals(75.0, lead.getHeartRateValue(), 0.0);
 		assertEquals("800", lead.getRRperiod());
+		assertEquals(1, lead.getMeasuringResult1());
+		// a lead of zeros gets the poor-quality code
+		assertEquals(2, details.getEcgDetailList().get(1).getMeasuringResult1());
 		assertNull(noAdvice);
 		assertEquals("心率正常，注意休息", advice.getAdvice());
-		assertEquals("张医生", advice.getCaregiver());
+		assertEquals("张伟", advice.getCaregiver());
 		assertEquals(1, advice.getIsCommit());
 
 		// The patient's own list carries the record with the doctor's advice.
