@@ -4,6 +4,14 @@ package standin.server;
 import com.cyvofen.channel.person.rpc.thrift.account.AccountServicehc;
 import com.cyvofen.channel.person.rpc.thrift.auth.AuthServicehc;
 import com.cyvofen.channel.person.rpc.thrift.doctormember.DoctorMemberService4hc;
+import com.cyvofen.hsplatform.rpc.thrift.controltarget.BloodPressureTargetService;
+import com.cyvofen.hsplatform.rpc.thrift.controltarget.BloodSugarTargetService;
+import com.cyvofen.hsplatform.rpc.thrift.healthInfo.basichealthinfo.BasicHealthInfoService;
+import com.cyvofen.hsplatform.rpc.thrift.healthInfo.diabeteshistoryinfo.DiabetesHistoryInfoService;
+import com.cyvofen.hsplatform.rpc.thrift.healthInfo.hypertensioninfo.HypertensionInfoService;
+import com.cyvofen.hsplatform.rpc.thrift.healthInfo.lifestyleinfo.LifeStyleInfoService;
+import com.cyvofen.hsplatform.rpc.thrift.personhealthmgr.resttime.RestTimeService;
+import com.cyvofen.hsplatform.rpc.thrift.reportinfo.ReportInfoService;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -39,6 +47,9 @@ public class PlatformServer {
 	private final HttpServer http;
 	private final Store store;
 	private final Map<String, TProcessor> processors = new HashMap<String, TProcessor>();
+	/** The services that hold what a consultant gives a patient (targets, reports). */
+	final PersonalInfoHandler personalInfo;
+	final ReportInfoHandler reports;
 
 	public PlatformServer(int port, File accountsFile) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -48,6 +59,18 @@ public class PlatformServer {
 		route("/hcservice/rpc/thrift/doctor-member-service4hc.copa",
 				new DoctorMemberService4hc.Processor<DoctorMemberHandler>(new DoctorMemberHandler(store)));
 		route("/hcservice/rpc/thrift/ecg-info-service.copa", new EcgInfoService.Processor<EcgInfoHandler>(new EcgInfoHandler(store)));
+		personalInfo = new PersonalInfoHandler(store);
+		route("/hsplatform/rpc/thrift/basic-health-info-service.copa", new BasicHealthInfoService.Processor<PersonalInfoHandler>(personalInfo));
+		route("/hsplatform/rpc/thrift/diabetes-history-info-service.copa",
+				new DiabetesHistoryInfoService.Processor<PersonalInfoHandler>(personalInfo));
+		route("/hsplatform/rpc/thrift/hypertension-info-service.copa", new HypertensionInfoService.Processor<PersonalInfoHandler>(personalInfo));
+		route("/hsplatform/rpc/thrift/life-style-info-service.copa", new LifeStyleInfoService.Processor<PersonalInfoHandler>(personalInfo));
+		route("/hsplatform/rpc/thrift/rest-time-service.copa", new RestTimeService.Processor<PersonalInfoHandler>(personalInfo));
+		route("/hsplatform/rpc/thrift/blood-sugar-target-service.copa", new BloodSugarTargetService.Processor<PersonalInfoHandler>(personalInfo));
+		route("/hsplatform/rpc/thrift/blood-pressure-target-service.copa",
+				new BloodPressureTargetService.Processor<PersonalInfoHandler>(personalInfo));
+		reports = new ReportInfoHandler(personalInfo);
+		route("/hsplatform/rpc/thrift/report-info-service.copa", new ReportInfoService.Processor<ReportInfoHandler>(reports));
 		http.createContext("/", this::handle);
 	}
 

@@ -1,5 +1,8 @@
 package standin.server;
 
+import com.cyvofen.hsplatform.rpc.thrift.reportinfo.ReportInfo;
+import com.cyvofen.hsplatform.rpc.thrift.reportinfo.ReportStatus;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -40,6 +43,16 @@ public class StandInServer extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+	}
+
+	/** A consultant gives the patient a BloodSugarTarget or a BloodPressureTarget. */
+	public void addTarget(String patientId, Object target) {
+		server.personalInfo.addTarget(patientId, target);
+	}
+
+	/** A consultant writes (UNDERWAY) or issues (ISSUED) a report for the patient. */
+	public void putReport(String patientId, ReportInfo report, ReportStatus status) {
+		server.reports.putReport(patientId, report, status);
 	}
 
 	/**

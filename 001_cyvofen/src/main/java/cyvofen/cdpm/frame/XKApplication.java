@@ -10,6 +10,7 @@ import cyvofen.service.ecg.persistence.HealthECGDao;
 import cyvofen.service.ecg.sqlite.HealthEcgSQLite;
 import cyvofen.service.login_user_info.LoginUserInfoService;
 import cyvofen.service.login_user_info.sqlite.LoginUserInfoSQLite;
+import cyvofen.service.report.dao.sqlite.ReportSQLite;
 
 public class XKApplication extends XKBaseApplication {
     private static LoginUserInfoService LoginUserInfoService;
@@ -195,6 +196,10 @@ public class XKApplication extends XKBaseApplication {
 
                         {
                                 "ALTER TABLE pic_record_detail ADD COLUMN sort_order INTEGER "
+                        },
+
+                        {
+                                ReportSQLite.CREATE_REPORT_TABLE
                         }
 
                 };
