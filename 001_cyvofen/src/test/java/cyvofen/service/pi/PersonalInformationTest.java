@@ -1,7 +1,12 @@
 package cyvofen.service.pi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
+
+import com.cyvofen.hsplatform.rpc.thrift.controltarget.BloodPressureTarget;
+import com.cyvofen.hsplatform.rpc.thrift.controltarget.BloodSugarTarget;
 
 import java.util.Arrays;
 
@@ -37,6 +42,10 @@ public class PersonalInformationTest {
 		PILivingHabitSerivce livingHabit;
 		@ServiceInject
 		PIRestTimeService restTime;
+		@ServiceInject
+		PIDiabetesGoalService diabetesGoal;
+		@ServiceInject
+		PIHypertensionGoalService hypertensionGoal;
 
 		XKSynchronizeService[] all() {
 			return new XKSynchronizeService[] { healthInfo, diabetes, hypertension, livingHabit, restTime };
@@ -124,5 +133,33 @@ public class PersonalInformationTest {
 	public void theRestTimeHasItsDefaultsWhenTheServerHasNone() {
 		PIRestTime r = signedIn().restTime.getRestSchedule();
 		assertEquals("07:00 12:00 18:00 21:00", r.getBreakfastTime() + " " + r.getLunchTime() + " " + r.getDinnerTime() + " " + r.getSleepTime());
+	}
+
+	@Test
+	public void theConsultantsTargetsArePulledAndTheOneInForceIsFound() {
+		Screen screen = signedIn();
+		long now = System.currentTimeMillis();
+		assertFalse(screen.diabetesGoal.isUpdateDiabetesGoal());
+		server.addTarget("P2001", sugarTarget(now - 20000, 7.0));
+		server.addTarget("P2001", sugarTarget(now - 10000, 6.1));
+		server.addTarget("P2001", sugarTarget(now + 3600000, 5.6));
+		BloodPressureTarget pressure = new BloodPressureTarget();
+		pressure.setEffectiveTime(now - 1000);
+		pressure.setSystolicPressureMax(135);
+		server.addTarget("P2001", pressure);
+
+		screen.diabetesGoal.update();
+		screen.hypertensionGoal.update();
+		assertTrue(screen.diabetesGoal.isUpdateDiabetesGoal());
+		assertEquals(6.1, screen.diabetesGoal.getPIDiabetesGoalObject(null).getLimosisMax(), 0);
+		assertEquals(5.6, screen.diabetesGoal.getPIDiabetesGoalObject(String.valueOf(now + 3600001)).getLimosisMax(), 0);
+		assertEquals(135, screen.hypertensionGoal.getPIHypertensionGoalObject(null).getSystolicPressureMax());
+	}
+
+	private static BloodSugarTarget sugarTarget(long effectiveTime, double limosisMax) {
+		BloodSugarTarget t = new BloodSugarTarget();
+		t.setEffectiveTime(effectiveTime);
+		t.setLimosisMax(limosisMax);
+		return t;
 	}
 }
