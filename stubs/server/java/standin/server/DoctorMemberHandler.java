@@ -7,6 +7,9 @@ import com.cyvofen.channel.common.rpc.thrift.message.CommArgs;
 import com.cyvofen.channel.person.rpc.thrift.account.Genderhc;
 import com.cyvofen.channel.person.rpc.thrift.doctormember.DoctorMemberService4hc;
 import com.cyvofen.channel.person.rpc.thrift.doctormember.MemberObject4hc;
+import com.cyvofen.person.rpc.thrift.doctormember.DoctorMemberService;
+import com.cyvofen.person.rpc.thrift.doctormember.DoctorObject;
+import com.cyvofen.person.rpc.thrift.doctormember.MemberObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,5 +42,43 @@ final class DoctorMemberHandler implements DoctorMemberService4hc.Iface {
 			members.add(new MemberObject4hc(p.id, p.proofNum, p.name, p.birthday, genderCode));
 		}
 		return members;
+	}
+
+	/**
+	 * "doctorMember-service" of the person platform (DoctorMemberService), beside the health-care
+	 * channel's service above: the same patients, with their pinyin and figure.
+	 */
+	static final class Platform implements DoctorMemberService.Iface {
+
+		private final Store store;
+
+		Platform(Store store) {
+			this.store = store;
+		}
+
+		/** The calling caregiver's patients, paged as in the health-care channel's list. */
+		@Override
+		public List<MemberObject> getMemberListByCaregiverCode(CommArgs commArgs, int startIndex, int count)
+				throws AuthException, BizException {
+			Store.Account caregiver = store.caller(commArgs);
+			List<MemberObject> members = new ArrayList<MemberObject>();
+			for (String id : Store.page(caregiver.patients, startIndex, count)) {
+				Store.Account p = store.account(id);
+				members.add(new MemberObject(p.id, p.name, p.pinyin, Store.profile(p).getFigureUrl()));
+			}
+			return members;
+		}
+
+		/** Placeholder until the consultants' list is served (issue 12). */
+		@Override
+		public List<DoctorObject> getDoctorList(CommArgs commArgs, int startIndex, int count) throws BizException {
+			throw new BizException(Store.PARAMETER_ERROR, "not served yet");
+		}
+
+		/** Placeholder until the own consultant is served (issue 12). */
+		@Override
+		public DoctorObject getDoctorInfo(CommArgs commArgs) throws BizException {
+			throw new BizException(Store.PARAMETER_ERROR, "not served yet");
+		}
 	}
 }

@@ -1,9 +1,16 @@
 /* Server stand-in (stubs/server): a small replacement for the platform server, which cannot be had here. */
 package standin.server;
 
+import com.cyvofen.channel.base.rpc.thrift.account.AccountService;
+import com.cyvofen.channel.base.rpc.thrift.advice.AdviceService;
+import com.cyvofen.channel.base.rpc.thrift.app.AppService;
+import com.cyvofen.channel.base.rpc.thrift.user.UserService;
+import com.cyvofen.channel.familyexpress.rpc.thrift.family.FamilyService;
 import com.cyvofen.channel.person.rpc.thrift.account.AccountServicehc;
 import com.cyvofen.channel.person.rpc.thrift.auth.AuthServicehc;
 import com.cyvofen.channel.person.rpc.thrift.doctormember.DoctorMemberService4hc;
+import com.cyvofen.person.rpc.thrift.doctormember.DoctorMemberService;
+import com.cyvofen.phr.rpc.thrift.dailycheckup.binddriver.BindDriverService;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -38,16 +45,29 @@ public class PlatformServer {
 
 	private final HttpServer http;
 	private final Store store;
+	private final BaseAccountHandler accounts;
 	private final Map<String, TProcessor> processors = new HashMap<String, TProcessor>();
 
 	public PlatformServer(int port, File accountsFile) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		store = Store.load(accountsFile);
+		accounts = new BaseAccountHandler(store);
 		route("/hcservice/rpc/thrift/auth-servicehc.copa", new AuthServicehc.Processor<AuthHandler>(new AuthHandler(store)));
 		route("/hcservice/rpc/thrift/account-service4hc.copa", new AccountServicehc.Processor<AccountHandler>(new AccountHandler(store)));
 		route("/hcservice/rpc/thrift/doctor-member-service4hc.copa",
 				new DoctorMemberService4hc.Processor<DoctorMemberHandler>(new DoctorMemberHandler(store)));
 		route("/hcservice/rpc/thrift/ecg-info-service.copa", new EcgInfoService.Processor<EcgInfoHandler>(new EcgInfoHandler(store)));
+		route("/rpc/thrift/account-service.copa", new AccountService.Processor<BaseAccountHandler>(accounts));
+		route("/base/rpc/thrift/account-service.copa", new AccountService.Processor<BaseAccountHandler>(accounts));
+		route("/rpc/thrift/user-service.copa", new UserService.Processor<UserHandler>(new UserHandler(store)));
+		route("/rpc/thrift/advice-service.copa", new AdviceService.Processor<AdviceHandler>(new AdviceHandler(store)));
+		route("/rpc/thrift/app-service.copa", new AppService.Processor<AppHandler>(new AppHandler(store)));
+		route("/familyexpress/rpc/thrift/family-service.copa", new FamilyService.Processor<FamilyHandler>(new FamilyHandler(store)));
+		route("/familyexpress/rpc/thrift/bind-driver-service.copa",
+				new BindDriverService.Processor<BindDriverHandler>(new BindDriverHandler(store)));
+		route("/rpc/thrift/doctorMember-service.copa",
+				new DoctorMemberService.Processor<DoctorMemberHandler.Platform>(new DoctorMemberHandler.Platform(store)));
+		http.createContext(BaseAccountHandler.AVATAR_PATH, accounts::serveAvatar);
 		http.createContext("/", this::handle);
 	}
 
@@ -61,6 +81,11 @@ public class PlatformServer {
 		return "http://127.0.0.1:" + getPort();
 	}
 
+	/** The data the server holds. */
+	Store getStore() {
+		return store;
+	}
+
 	public int getPort() {
 		return http.getAddress().getPort();
 	}
@@ -68,6 +93,7 @@ public class PlatformServer {
 	public void start() {
 		http.start();
 		store.setPictureBase(getUrl() + ECG_PICTURE_PATH);
+		accounts.setBase(getUrl());
 	}
 
 	public void stop() {

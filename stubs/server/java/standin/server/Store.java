@@ -4,6 +4,9 @@ package standin.server;
 import com.cyvofen.channel.common.rpc.thrift.message.AuthException;
 import com.cyvofen.channel.common.rpc.thrift.message.BizException;
 import com.cyvofen.channel.common.rpc.thrift.message.CommArgs;
+import com.cyvofen.channel.base.rpc.thrift.user.UserGender;
+import com.cyvofen.channel.base.rpc.thrift.user.UserInfo;
+import com.cyvofen.phr.rpc.thrift.dailycheckup.binddriver.DriversEntityDTO;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoObject;
 
 import java.io.File;
@@ -12,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +41,15 @@ final class Store {
 		String gender;
 		String birthday;
 		final List<String> patients = new ArrayList<String>();
+		/** Set for accounts made by registration. */
+		String email;
+		String mobile;
+		/** Sort key of the name, read from the data file ("" when not given). */
+		String pinyin;
+		/** The profile last set through user-service; null until one is set. */
+		UserInfo profile;
+		/** The family members the account added: their ids, with the nick names given to them. */
+		final Map<String, String> family = new LinkedHashMap<String, String>();
 
 		boolean isCaregiver() {
 			return "CAREGIVER".equals(type);
@@ -54,6 +67,14 @@ final class Store {
 
 	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	final Map<String, Ecg> ecgs = new LinkedHashMap<String, Ecg>();
+	/** What was sent only to be kept (feedback, error logs), by the sender's id; "" for calls without sign-in. */
+	final Map<String, List<String>> received = new LinkedHashMap<String, List<String>>();
+	/** Verification codes sent and not used yet, by area code and mobile number ("86 138..."). */
+	final Map<String, String> verifyCodes = new HashMap<String, String>();
+	/** Uploaded avatar pictures, by user id. */
+	final Map<String, byte[]> avatars = new HashMap<String, byte[]>();
+	/** ECG devices bound to a person. */
+	final List<DriversEntityDTO> drivers = new ArrayList<DriversEntityDTO>();
 	private String pictureBase = "";
 	private int lastId = 1000;
 
@@ -86,6 +107,7 @@ final class Store {
 			a.proofNum = p.getProperty(id + ".proofNum");
 			a.gender = p.getProperty(id + ".gender");
 			a.birthday = p.getProperty(id + ".birthday");
+			a.pinyin = p.getProperty(id + ".pinyin", "");
 			for (String patient : p.getProperty(id + ".patients", "").split(",")) {
 				if (!patient.trim().isEmpty()) {
 					a.patients.add(patient.trim());
@@ -159,5 +181,44 @@ final class Store {
 		if (!a.id.equals(patientId) && !a.patients.contains(patientId)) {
 			throw new BizException(PARAMETER_ERROR, "无权访问患者 " + patientId);
 		}
+	}
+
+	/** Keeps what the caller (or, without sign-in, nobody: "") sent. */
+	void receive(CommArgs commArgs, String item) {
+		String sender = commArgs == null || commArgs.getUserId() == null ? "" : commArgs.getUserId();
+		List<String> items = received.get(sender);
+		if (items == null) {
+			items = new ArrayList<String>();
+			received.put(sender, items);
+		}
+		items.add(item);
+	}
+
+	/** The account whose login name, mobile number or e-mail is the given one, or null. */
+	Account findByAccount(String name) {
+		for (Account a : accounts.values()) {
+			if (a.login.equals(name) || name.equals(a.mobile) || name.equals(a.email)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	/** The account's profile: the one last set, else one made from its account data. */
+	static UserInfo profile(Account a) {
+		if (a.profile != null) {
+			return new UserInfo(a.profile);
+		}
+		UserInfo info = new UserInfo();
+		info.setUserId(a.id);
+		info.setUserName(a.login);
+		info.setPersonName(a.name);
+		info.setBirthday(a.birthday);
+		info.setEmail(a.email);
+		info.setMobileNum(a.mobile);
+		if (a.gender != null) {
+			info.setGender(UserGender.valueOf(a.gender));
+		}
+		return info;
 	}
 }
