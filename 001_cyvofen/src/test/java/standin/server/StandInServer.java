@@ -3,6 +3,7 @@ package standin.server;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 import org.junit.rules.ExternalResource;
 
@@ -40,6 +41,16 @@ public class StandInServer extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+	}
+
+	/** The verification code the stand-in last made for the number and keeps until it is checked. */
+	public String verifyCode(String localCode, String mobileNum) {
+		return server.getStore().verifyCodes.get(localCode + " " + mobileNum);
+	}
+
+	/** What the user (by id; "" for calls without sign-in) sent for the stand-in to keep: feedback, error logs. */
+	public List<String> received(String userId) {
+		return server.getStore().received.get(userId);
 	}
 
 	/**
