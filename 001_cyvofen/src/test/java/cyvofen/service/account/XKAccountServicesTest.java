@@ -83,4 +83,12 @@ public class XKAccountServicesTest {
 		assertEquals("13900000009", read.getMobileNum());
 		assertEquals(XKAccountUserGender.MALE, read.getGender());
 	}
+
+	@Test
+	public void aPatientsProfileReadByTheDoctorIsKeptApartFromTheDoctorsOwn() {
+		server.signIn("doctor", "doctor123");
+
+		assertEquals("李明", profiles.getBaseInfo("P2001").getPersonName());
+		assertEquals("张医生", profiles.getBaseInfo().getPersonName());
+	}
 }

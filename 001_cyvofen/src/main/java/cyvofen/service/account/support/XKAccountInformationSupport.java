@@ -80,7 +80,7 @@ public class XKAccountInformationSupport extends XKRelativeSupport implements
 			informationObject= xkAccountRPC.getAccountBasicInfoById(relativePhrCode);
 			if (informationObject!=null) {
 				//存到本地
-				xkAccountDAO.saveAccountBasicInfo(informationObject);
+				xkAccountDAO.saveAccountBasicInfo(relativePhrCode, informationObject);
 			}
 		}
 		return informationObject;
