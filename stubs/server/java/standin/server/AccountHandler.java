@@ -37,16 +37,10 @@ final class AccountHandler implements AccountServicehc.Iface {
 		}
 		Store.Account patient = store.findByLogin(proofNum);
 		if (patient == null) {
-			patient = new Store.Account();
-			patient.id = store.newId("P");
-			patient.login = proofNum;
-			patient.password = password;
-			patient.type = "PATIENT";
-			patient.name = name;
+			patient = store.addPatient(proofNum, password, name);
 			patient.proofNum = proofNum;
 			patient.gender = gender == null ? null : gender.name();
 			patient.birthday = birthday;
-			store.accounts.put(patient.id, patient);
 		} else if (caregiver.patients.contains(patient.id)) {
 			throw new BizException(Store.PARAMETER_ERROR, "该患者已注册");
 		}

@@ -53,15 +53,9 @@ final class BaseAccountHandler implements AccountService.Iface {
 				throw new BizException(Store.PARAMETER_ERROR, "账号已存在: " + name);
 			}
 		}
-		Store.Account a = new Store.Account();
-		a.id = store.newId("P");
-		a.login = login;
-		a.password = password;
-		a.type = "PATIENT";
-		a.name = userName;
+		Store.Account a = store.addPatient(login, password, userName);
 		a.mobile = mobileNum;
 		a.email = email;
-		store.accounts.put(a.id, a);
 		return info(a);
 	}
 

@@ -34,14 +34,22 @@ final class DoctorMemberHandler implements DoctorMemberService4hc.Iface {
 	@Override
 	public List<MemberObject4hc> getMemberListByCaregiverCode(CommArgs commArgs, int startIndex, int count)
 			throws AuthException, BizException {
-		Store.Account caregiver = store.caller(commArgs);
 		List<MemberObject4hc> members = new ArrayList<MemberObject4hc>();
-		for (String id : Store.page(caregiver.patients, startIndex, count)) {
-			Store.Account p = store.account(id);
+		for (Store.Account p : patients(store, commArgs, startIndex, count)) {
 			String genderCode = p.gender == null ? "" : String.valueOf(Genderhc.valueOf(p.gender).getValue());
 			members.add(new MemberObject4hc(p.id, p.proofNum, p.name, p.birthday, genderCode));
 		}
 		return members;
+	}
+
+	/** The calling caregiver's patients, count of them from startIndex (all from there for a negative count). */
+	static List<Store.Account> patients(Store store, CommArgs commArgs, int startIndex, int count)
+			throws AuthException, BizException {
+		List<Store.Account> patients = new ArrayList<Store.Account>();
+		for (String id : Store.page(store.caller(commArgs).patients, startIndex, count)) {
+			patients.add(store.account(id));
+		}
+		return patients;
 	}
 
 	/**
@@ -60,10 +68,8 @@ final class DoctorMemberHandler implements DoctorMemberService4hc.Iface {
 		@Override
 		public List<MemberObject> getMemberListByCaregiverCode(CommArgs commArgs, int startIndex, int count)
 				throws AuthException, BizException {
-			Store.Account caregiver = store.caller(commArgs);
 			List<MemberObject> members = new ArrayList<MemberObject>();
-			for (String id : Store.page(caregiver.patients, startIndex, count)) {
-				Store.Account p = store.account(id);
+			for (Store.Account p : patients(store, commArgs, startIndex, count)) {
 				members.add(new MemberObject(p.id, p.name, p.pinyin, Store.profile(p).getFigureUrl()));
 			}
 			return members;

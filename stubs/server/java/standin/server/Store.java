@@ -134,6 +134,18 @@ final class Store {
 		return id;
 	}
 
+	/** A new patient account, with a new "P" id, that signs in with the login and password. */
+	Account addPatient(String login, String password, String name) {
+		Account a = new Account();
+		a.id = newId("P");
+		a.login = login;
+		a.password = password;
+		a.type = "PATIENT";
+		a.name = name;
+		accounts.put(a.id, a);
+		return a;
+	}
+
 	Account findByLogin(String login) {
 		for (Account a : accounts.values()) {
 			if (a.login.equals(login)) {
