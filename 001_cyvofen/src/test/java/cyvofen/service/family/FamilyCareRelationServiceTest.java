@@ -1,6 +1,7 @@
 package cyvofen.service.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,5 +47,22 @@ public class FamilyCareRelationServiceTest {
 		assertEquals(Arrays.asList(new UserBaseInfo("P2002", "妈妈")), family.getFamilyByUserId());
 		assertTrue(family.cutRelationAndReminds("P2002").isSuccess());
 		assertTrue(family.getFamilyByUserId().isEmpty());
+	}
+
+	@Test
+	public void aRefusedAddOrCutComesBackWithTheServersCodeAndMessage() {
+		server.signIn("110101198001011234", "011234");
+		XKBaseApplication.initService(this);
+		XKFamilyBeanInfo unknown = new XKFamilyBeanInfo();
+		unknown.setUserId("P9999");
+
+		AddFamilyResult added = family.addFamilyMember(unknown);
+		FamilyCareResultEntity cut = family.cutRelationAndReminds("P2002");
+
+		assertFalse(added.isSucceed());
+		assertEquals(1, added.getCode());
+		assertEquals("账号不存在: P9999", added.getMessage());
+		assertFalse(cut.isSuccess());
+		assertEquals("不是您的家人: P2002", cut.getMessage());
 	}
 }
