@@ -6,6 +6,7 @@ import com.cyvofen.hsplatform.rpc.thrift.reportinfo.ReportStatus;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 import org.junit.rules.ExternalResource;
 
@@ -53,6 +54,16 @@ public class StandInServer extends ExternalResource {
 	/** A consultant writes (UNDERWAY) or issues (ISSUED) a report for the patient. */
 	public void putReport(String patientId, ReportInfo report, ReportStatus status) {
 		server.reports.putReport(patientId, report, status);
+	}
+
+	/** The verification code the stand-in last made for the number and keeps until it is checked. */
+	public String verifyCode(String localCode, String mobileNum) {
+		return server.getStore().verifyCodes.get(localCode + " " + mobileNum);
+	}
+
+	/** What the user (by id; "" for calls without sign-in) sent for the stand-in to keep: feedback, error logs. */
+	public List<String> received(String userId) {
+		return server.getStore().received.get(userId);
 	}
 
 	/**
