@@ -7,6 +7,9 @@ import com.cyvofen.channel.common.rpc.thrift.message.CommArgs;
 import com.cyvofen.channel.person.rpc.thrift.account.Genderhc;
 import com.cyvofen.channel.person.rpc.thrift.doctormember.DoctorMemberService4hc;
 import com.cyvofen.channel.person.rpc.thrift.doctormember.MemberObject4hc;
+import com.cyvofen.person.rpc.thrift.doctormember.DoctorMemberService;
+import com.cyvofen.person.rpc.thrift.doctormember.DoctorObject;
+import com.cyvofen.person.rpc.thrift.doctormember.MemberObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +34,57 @@ final class DoctorMemberHandler implements DoctorMemberService4hc.Iface {
 	@Override
 	public List<MemberObject4hc> getMemberListByCaregiverCode(CommArgs commArgs, int startIndex, int count)
 			throws AuthException, BizException {
-		Store.Account caregiver = store.caller(commArgs);
 		List<MemberObject4hc> members = new ArrayList<MemberObject4hc>();
-		for (String id : Store.page(caregiver.patients, startIndex, count)) {
-			Store.Account p = store.account(id);
+		for (Store.Account p : patients(store, commArgs, startIndex, count)) {
 			String genderCode = p.gender == null ? "" : String.valueOf(Genderhc.valueOf(p.gender).getValue());
 			members.add(new MemberObject4hc(p.id, p.proofNum, p.name, p.birthday, genderCode));
 		}
 		return members;
+	}
+
+	/** The calling caregiver's patients, count of them from startIndex (all from there for a negative count). */
+	static List<Store.Account> patients(Store store, CommArgs commArgs, int startIndex, int count)
+			throws AuthException, BizException {
+		List<Store.Account> patients = new ArrayList<Store.Account>();
+		for (String id : Store.page(store.caller(commArgs).patients, startIndex, count)) {
+			patients.add(store.account(id));
+		}
+		return patients;
+	}
+
+	/**
+	 * "doctorMember-service" of the person platform (DoctorMemberService), beside the health-care
+	 * channel's service above: the same patients, with their pinyin and figure.
+	 */
+	static final class Platform implements DoctorMemberService.Iface {
+
+		private final Store store;
+
+		Platform(Store store) {
+			this.store = store;
+		}
+
+		/** The calling caregiver's patients, paged as in the health-care channel's list. */
+		@Override
+		public List<MemberObject> getMemberListByCaregiverCode(CommArgs commArgs, int startIndex, int count)
+				throws AuthException, BizException {
+			List<MemberObject> members = new ArrayList<MemberObject>();
+			for (Store.Account p : patients(store, commArgs, startIndex, count)) {
+				members.add(new MemberObject(p.id, p.name, p.pinyin, Store.profile(p).getFigureUrl()));
+			}
+			return members;
+		}
+
+		/** Placeholder until the consultants' list is served (issue 12). */
+		@Override
+		public List<DoctorObject> getDoctorList(CommArgs commArgs, int startIndex, int count) throws BizException {
+			throw new BizException(Store.PARAMETER_ERROR, "not served yet");
+		}
+
+		/** Placeholder until the own consultant is served (issue 12). */
+		@Override
+		public DoctorObject getDoctorInfo(CommArgs commArgs) throws BizException {
+			throw new BizException(Store.PARAMETER_ERROR, "not served yet");
+		}
 	}
 }
