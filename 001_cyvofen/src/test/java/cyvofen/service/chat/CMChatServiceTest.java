@@ -163,12 +163,12 @@ public class CMChatServiceTest {
 		consultationService.update();
 		List<XKConsultantObject> doctors = consultationService.getDoctorList();
 		assertEquals(1, doctors.size());
-		assertEquals("张医生", doctors.get(0).getDoctorName());
+		assertEquals("张伟", doctors.get(0).getDoctorName());
 		sessionService.update();
 		List<CMLastChatQueryObject> sessions = sessionService.getConsultLastChatList(0, 10);
 		assertEquals(1, sessions.size());
 		assertEquals(DOCTOR, sessions.get(0).getSendId());
-		assertEquals("张医生", sessions.get(0).getPersonName());
+		assertEquals("张伟", sessions.get(0).getPersonName());
 		assertEquals("记得服药", sessions.get(0).getLastContent());
 		assertEquals(2, sessions.get(0).getUnreadNumber());
 		assertEquals(2, sessionService.getLastChatUnreadCount(1));
@@ -253,11 +253,11 @@ public class CMChatServiceTest {
 	@Test
 	public void ownConsultantAndConsultationPhoneComeFromTheStandIn() throws Exception {
 		signInPatient();
-		assertEquals("张医生", consultantInformationService.getConsultantDetailInfo().getDoctorName());
+		assertEquals("张伟", consultantInformationService.getConsultantDetailInfo().getDoctorName());
 		assertEquals("010-00000000", consultationService.getConsultation("", "").getString("phoneName"));
 		// an update that cannot reach the stand-in keeps the stored consultant
 		server.stop();
 		consultantInformationService.update();
-		assertEquals("张医生", consultantInformationService.getConsultantDetailInfo().getDoctorName());
+		assertEquals("张伟", consultantInformationService.getConsultantDetailInfo().getDoctorName());
 	}
 }
