@@ -153,6 +153,26 @@ public class CMChatServiceTest {
 	}
 
 	@Test
+	public void aSendBehindTheOtherSidesNewerMessagesPullsThemFirst() throws Exception {
+		signInPatient();
+		chatService.insertMessage(message(DOCTOR, CMMessageType.TEXT, "m1"));
+		chatService.commit();
+		signInDoctor();
+		chatService.insertMessage(message(PATIENT, CMMessageType.TEXT, "m2"));
+		chatService.commit();
+
+		// the stand-in refuses m3 until the patient has pulled m2, which a later pull would skip
+		signInPatient();
+		chatService.insertMessage(message(DOCTOR, CMMessageType.TEXT, "m3"));
+		chatService.commit();
+		chatService.update();
+		assertEquals(texts(3, 1), contents(DOCTOR, 0));
+		signInDoctor();
+		chatService.update();
+		assertEquals(texts(3, 1), contents(PATIENT, 0));
+	}
+
+	@Test
 	public void sessionListUnreadCountsAndReadReceiptsFollowTheStandIn() throws Exception {
 		signInDoctor();
 		chatService.insertMessage(message(PATIENT, CMMessageType.TEXT, "早上好"));
