@@ -1,8 +1,12 @@
 package standin.server;
 
+import com.cyvofen.hsplatform.rpc.thrift.reportinfo.ReportInfo;
+import com.cyvofen.hsplatform.rpc.thrift.reportinfo.ReportStatus;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 import org.junit.rules.ExternalResource;
 
@@ -53,6 +57,26 @@ public class StandInServer extends ExternalResource {
 	public void restart() throws Exception {
 		server = new PlatformServer(stoppedPort, new File("stubs/server/accounts.properties"));
 		server.start();
+	}
+
+	/** A consultant gives the patient a BloodSugarTarget or a BloodPressureTarget. */
+	public void addTarget(String patientId, Object target) {
+		server.personalInfo.addTarget(patientId, target);
+	}
+
+	/** A consultant writes (UNDERWAY) or issues (ISSUED) a report for the patient. */
+	public void putReport(String patientId, ReportInfo report, ReportStatus status) {
+		server.reports.putReport(patientId, report, status);
+	}
+
+	/** The verification code the stand-in last made for the number and keeps until it is checked. */
+	public String verifyCode(String localCode, String mobileNum) {
+		return server.getStore().verifyCodes.get(localCode + " " + mobileNum);
+	}
+
+	/** What the user (by id; "" for calls without sign-in) sent for the stand-in to keep: feedback, error logs. */
+	public List<String> received(String userId) {
+		return server.getStore().received.get(userId);
 	}
 
 	/**

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
+import cyvofen.im.chat.util.IMImageHelper;
 import cyvofen.service.attachment.IXKDownloadProgress;
 import cyvofen.service.attachment.XKAttachmentService;
 import cyvofen.service.common.OnFinishSavingListener;
@@ -152,6 +153,26 @@ public class CMChatServiceTest {
 	}
 
 	@Test
+	public void aSendBehindTheOtherSidesNewerMessagesPullsThemFirst() throws Exception {
+		signInPatient();
+		chatService.insertMessage(message(DOCTOR, CMMessageType.TEXT, "m1"));
+		chatService.commit();
+		signInDoctor();
+		chatService.insertMessage(message(PATIENT, CMMessageType.TEXT, "m2"));
+		chatService.commit();
+
+		// the stand-in refuses m3 until the patient has pulled m2, which a later pull would skip
+		signInPatient();
+		chatService.insertMessage(message(DOCTOR, CMMessageType.TEXT, "m3"));
+		chatService.commit();
+		chatService.update();
+		assertEquals(texts(3, 1), contents(DOCTOR, 0));
+		signInDoctor();
+		chatService.update();
+		assertEquals(texts(3, 1), contents(PATIENT, 0));
+	}
+
+	@Test
 	public void sessionListUnreadCountsAndReadReceiptsFollowTheStandIn() throws Exception {
 		signInDoctor();
 		chatService.insertMessage(message(PATIENT, CMMessageType.TEXT, "早上好"));
@@ -162,12 +183,12 @@ public class CMChatServiceTest {
 		consultationService.update();
 		List<XKConsultantObject> doctors = consultationService.getDoctorList();
 		assertEquals(1, doctors.size());
-		assertEquals("张医生", doctors.get(0).getDoctorName());
+		assertEquals("张伟", doctors.get(0).getDoctorName());
 		sessionService.update();
 		List<CMLastChatQueryObject> sessions = sessionService.getConsultLastChatList(0, 10);
 		assertEquals(1, sessions.size());
 		assertEquals(DOCTOR, sessions.get(0).getSendId());
-		assertEquals("张医生", sessions.get(0).getPersonName());
+		assertEquals("张伟", sessions.get(0).getPersonName());
 		assertEquals("记得服药", sessions.get(0).getLastContent());
 		assertEquals(2, sessions.get(0).getUnreadNumber());
 		assertEquals(2, sessionService.getLastChatUnreadCount(1));
@@ -209,7 +230,7 @@ public class CMChatServiceTest {
 	@Test
 	public void aPictureSentByThePatientIsDownloadedByTheDoctor() throws Exception {
 		File png = folder.newFile("photo.png");
-		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+		ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", png);
 		signInPatient();
 		CMChatObject picture = message(DOCTOR, CMMessageType.IMAGE, null);
 		picture.setLocalUrl(png.getPath());
@@ -220,7 +241,9 @@ public class CMChatServiceTest {
 		CMChatObject received = page(PATIENT, 0, false).get(0);
 		assertEquals(CMMessageType.IMAGE, received.getMessageType());
 		final List<String> ends = new ArrayList<String>();
-		attachmentService.downloadFile(RuntimeEnvironment.getApplication(), received.getServerUrl(), new IXKDownloadProgress() {
+		// the thumbnail a chat row asks for
+		String thumbnail = IMImageHelper.getImageUrl(received.getServerUrl(), IMImageHelper.$160_160);
+		attachmentService.downloadFile(RuntimeEnvironment.getApplication(), thumbnail, new IXKDownloadProgress() {
 			public void start(AsyncTask<?, ?, ?> task) {
 			}
 
@@ -243,14 +266,18 @@ public class CMChatServiceTest {
 		String path = folder.getRoot().getPath() + "/picture.jpg";
 		assertEquals("true " + path, ends.get(0));
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
-		assertEquals(40, bitmap.getWidth());
-		assertEquals(30, bitmap.getHeight());
+		assertEquals(160, bitmap.getWidth());
+		assertEquals(120, bitmap.getHeight());
 	}
 
 	@Test
 	public void ownConsultantAndConsultationPhoneComeFromTheStandIn() throws Exception {
 		signInPatient();
-		assertEquals("张医生", consultantInformationService.getConsultantDetailInfo().getDoctorName());
+		assertEquals("张伟", consultantInformationService.getConsultantDetailInfo().getDoctorName());
 		assertEquals("010-00000000", consultationService.getConsultation("", "").getString("phoneName"));
+		// an update that cannot reach the stand-in keeps the stored consultant
+		server.stop();
+		consultantInformationService.update();
+		assertEquals("张伟", consultantInformationService.getConsultantDetailInfo().getDoctorName());
 	}
 }
