@@ -30,9 +30,12 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
@@ -160,11 +163,22 @@ public class IMChatActivityTest {
 		return open(DOCTOR, PATIENT, "李明");
 	}
 
-	private static ChatScreen open(String me, String otherSide, String otherName) {
+	private final List<ActivityController<ChatScreen>> screens = new ArrayList<ActivityController<ChatScreen>>();
+
+	private ChatScreen open(String me, String otherSide, String otherName) {
 		Intent intent = new Intent().putExtra(IMChatActivity.KEY_OTHER_SIDE_PHRCODE, otherSide)
 				.putExtra(IMChatActivity.KEY_OTHER_SIDE_NAME, otherName).putExtra("me", me);
 		ActivityController<ChatScreen> controller = Robolectric.buildActivity(ChatScreen.class, intent).setup();
+		screens.add(controller);
 		return controller.get();
+	}
+
+	/** The services outlive a test; closed screens stop listening to them. */
+	@After
+	public void closeScreens() {
+		for (ActivityController<ChatScreen> screen : screens) {
+			screen.pause().stop().destroy();
+		}
 	}
 
 	private static ListAdapter rows(ChatScreen screen) {
@@ -202,6 +216,47 @@ public class IMChatActivityTest {
 		doctor.chatService.update();
 		waitUntil(() -> rows(doctor).getCount() == 1);
 		assertEquals("医生您好", text(row(doctor, 0), R.id.im_chat_item_other_side_text_text));
+	}
+
+	@Test
+	public void aPictureChosenThroughTheMorePopupShowsAsAnImageRowOnTheDoctorsScreen() throws Exception {
+		File png = folder.newFile("photo.png");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+		Gallery.picture = png.getPath();
+		Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+		ChatScreen patient = openAsPatient();
+
+		patient.findViewById(R.id.im_chat_function_more).performClick();
+		Field popup = IMChatActivity.class.getDeclaredField("functionsWindow");
+		popup.setAccessible(true);
+		((IMPopupWindow) popup.get(patient)).getContentView().findViewById(R.id.im_chat_function_select_picture).performClick();
+		ShadowActivity screen = shadowOf(patient);
+		ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		screen.receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+
+		ShadowActivity.IntentForResult preview = screen.getNextStartedActivityForResult();
+		PhotoBrowserActvity browser = Robolectric.buildActivity(PhotoBrowserActvity.class, preview.intent).setup().get();
+		assertNotNull(((ImageView) browser.findViewById(R.id.photoToucn)).getDrawable());
+		browser.findViewById(R.id.button_finish).performClick();
+		screen.receiveResult(preview.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+		waitUntil(() -> rows(patient).getCount() == 1);
+		waitForSent(patient, 0);
+
+		ChatScreen doctor = openAsDoctor();
+		waitUntil(() -> rows(doctor).getCount() == 1);
+		// the row shown first downloads the picture; once it is in, the row shows it
+		View[] row = new View[1];
+		waitUntil(() -> picture(row[0] = row(doctor, 0)) != null);
+		Bitmap shown = ((BitmapDrawable) picture(row[0])).getBitmap();
+		assertEquals(40, shown.getWidth());
+		assertEquals(30, shown.getHeight());
+		assertEquals(View.GONE, row[0].findViewById(R.id.im_chat_item_other_side_image_download_progressBar).getVisibility());
+	}
+
+	private static android.graphics.drawable.Drawable picture(View row) {
+		return ((ImageView) row.findViewById(R.id.im_chat_item_other_side_image_picture)).getDrawable();
 	}
 
 	private static void touch(View view, int action, float y) {
