@@ -46,8 +46,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import cyvofen.cdpm.service.R;
+import cyvofen.im.chat.util.IMChatCacheFolderUtil;
 import cyvofen.service.chat.CMChatObject;
 import cyvofen.service.chat.CMMessageFormat;
 import cyvofen.service.chat.CMMessageType;
@@ -299,7 +302,19 @@ public class IMChatActivityTest {
 
 		ChatScreen doctor = openAsDoctor();
 		waitUntil(() -> rows(doctor).getCount() == 1);
-		assertEquals("3\"", text(row(doctor, 0), R.id.im_chat_item_other_side_audio_voice_time));
+		View voice = row(doctor, 0);
+		assertEquals("3\"", text(voice, R.id.im_chat_item_other_side_audio_voice_time));
+		assertEquals(View.VISIBLE, voice.findViewById(R.id.im_chat_item_other_side_audio_not_read).getVisibility());
+
+		// tapping it fetches the voice, decodes it and plays it
+		String url = ((CMChatObject) rows(doctor).getItem(0)).getServerUrl();
+		String decoded = IMChatCacheFolderUtil.getAudioCacheDecode() + url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.')) + ".wav";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(decoded), new ShadowMediaPlayer.MediaInfo(3000, 0));
+		voice.findViewById(R.id.im_chat_item_other_side_audio_content).performClick();
+		assertEquals(View.GONE, voice.findViewById(R.id.im_chat_item_other_side_audio_not_read).getVisibility());
+		waitUntil(doctor::isPlaying);
+		assertEquals(new File(IMChatCacheFolderUtil.getAudioCacheOriginal() + ((CMChatObject) rows(patient).getItem(0)).getLocalMessageId() + "cdpm.wav").length(),
+				new File(decoded).length());
 	}
 
 	@Test

@@ -1,14 +1,21 @@
 package cyvofen.im.chat.adapter.items;
 
+import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+
 import cyvofen.cdpm.service.R;
 import cyvofen.im.chat.adapter.IMChatContentImageView;
 import cyvofen.im.chat.adapter.IMChatListAdapter;
+import cyvofen.im.chat.util.IMChatCacheFolderUtil;
+import cyvofen.service.attachment.IXKDownloadProgress;
 import cyvofen.service.chat.CMChatObject;
 import cyvofen.service.chat.CMMessageType;
 
@@ -65,7 +72,8 @@ public class IMChatItemFactory {
 
 	/**
 	 * A voice message: its bubble grows with the duration; tapping it plays or stops it. The other
-	 * side's unheard voice shows a mark until it is played, and playing it tells the server.
+	 * side's unheard voice shows a mark until it is played, and playing it tells the server; it is
+	 * fetched and decoded the first time it is played.
 	 */
 	static class AudioItem extends IMChatBaseItem {
 		private final View content;
@@ -117,7 +125,55 @@ public class IMChatItemFactory {
 					}
 				});
 			}
-			adapter.paly_stop(message, voice);
+			if (TextUtils.isEmpty(message.getLocalUrl())) {
+				fetchVoice(message);
+			} else {
+				adapter.paly_stop(message, voice);
+			}
+		}
+
+		/**
+		 * A received voice is downloaded into the compressed-audio cache once, decoded into the
+		 * decoded-audio cache, and then played if this row still shows it.
+		 */
+		private void fetchVoice(final CMChatObject received) {
+			String url = received.getServerUrl();
+			if (TextUtils.isEmpty(url)) {
+				return;
+			}
+			final String name = url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.'));
+			final File decoded = new File(IMChatCacheFolderUtil.getAudioCacheDecode() + name + ".wav");
+			if (decoded.exists()) {
+				received.setLocalUrl(decoded.getPath());
+				adapter.paly_stop(received, voice);
+				return;
+			}
+			adapter.getXkAttachmentService().downloadFile(view.getContext(), url, new IXKDownloadProgress() {
+				public void start(AsyncTask<?, ?, ?> task) {
+				}
+
+				public void progressUpdate(int done, int total) {
+				}
+
+				public void progressUpdate(int percent) {
+				}
+
+				public void end(boolean ok, String path) {
+					if (!ok) {
+						return;
+					}
+					try {
+						activity().speex.speexdec(path, decoded.getPath());
+					} catch (IOException e) {
+						e.printStackTrace();
+						return;
+					}
+					received.setLocalUrl(decoded.getPath());
+					if (message == received) {
+						adapter.paly_stop(received, voice);
+					}
+				}
+			}, IMChatCacheFolderUtil.getAudioCacheCompress(), name, ".spx");
 		}
 	}
 
