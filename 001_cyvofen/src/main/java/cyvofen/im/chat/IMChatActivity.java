@@ -1628,7 +1628,7 @@ public abstract class IMChatActivity extends XKActivity implements
 	private CMMessageFormat getImageFormat(String picUrl) {
 		// The extension after the last '.' is checked first, then the suffix after the last "__".
 		// For example "a.PNG" gives PNG and "x__jpeg" gives JPG. Anything else returns null.
-		String extName = picUrl.substring(picUrl.lastIndexOf("."));
+		String extName = picUrl.substring(Math.max(picUrl.lastIndexOf("."), 0));
 		if (!TextUtils.isEmpty(extName)) {
 			extName = extName.toLowerCase(Locale.getDefault());
 			if (extName.equals(".jpg")) {
@@ -1639,7 +1639,7 @@ public abstract class IMChatActivity extends XKActivity implements
 				return CMMessageFormat.PNG;
 			}
 		}
-		extName = picUrl.substring(picUrl.lastIndexOf("__"));
+		extName = picUrl.substring(Math.max(picUrl.lastIndexOf("__"), 0));
 		if (!TextUtils.isEmpty(extName)) {
 			extName = extName.toLowerCase(Locale.getDefault());
 			if (extName.equals("__jpg")) {

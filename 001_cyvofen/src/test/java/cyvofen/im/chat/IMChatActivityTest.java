@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import cyvofen.cdpm.service.R;
@@ -346,5 +350,17 @@ public class IMChatActivityTest {
 		waitUntil(() -> rows(again).getCount() == 15);
 		assertEquals("m1", text(row(again, 0), R.id.im_chat_item_self_text_text));
 		assertEquals("m15", text(row(again, 14), R.id.im_chat_item_self_text_text));
+	}
+
+	@Test
+	public void pastingAFileThatIsNoJpgOrPngSaysSoAndSendsNothing() throws Exception {
+		File gif = folder.newFile("anim.gif");
+		ChatScreen patient = openAsPatient();
+		ClipboardManager clipboard = (ClipboardManager) patient.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText("", gif.getPath()));
+
+		((EditText) patient.findViewById(R.id.im_chat_text_input)).onTextContextMenuItem(android.R.id.paste);
+		assertEquals("不支持的文件格式", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, rows(patient).getCount());
 	}
 }
