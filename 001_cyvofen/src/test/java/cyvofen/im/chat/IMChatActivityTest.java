@@ -226,6 +226,27 @@ public class IMChatActivityTest {
 	}
 
 	@Test
+	public void aTextSentWhileTheServerIsDownShowsRetryAndGoesUpWhenRetried() throws Exception {
+		ChatScreen patient = openAsPatient();
+		server.stop();
+		patient.findViewById(R.id.im_chat_text_voice_switch).performClick();
+		((EditText) patient.findViewById(R.id.im_chat_text_input)).setText("在吗");
+		patient.findViewById(R.id.im_chat_text_input_send).performClick();
+		waitUntil(() -> rows(patient).getCount() == 1
+				&& ((CMChatObject) rows(patient).getItem(0)).getMsgSuccessStatus() == CMChatObject.STATUS_SEND_FAILURE);
+		View retry = row(patient, 0).findViewById(R.id.im_chat_item_self_text_retry_tag);
+		assertEquals(View.VISIBLE, retry.getVisibility());
+
+		server.restart();
+		retry.performClick();
+		waitForSent(patient, 0);
+		assertEquals(View.GONE, row(patient, 0).findViewById(R.id.im_chat_item_self_text_retry_tag).getVisibility());
+		ChatScreen doctor = openAsDoctor();
+		waitUntil(() -> rows(doctor).getCount() == 1);
+		assertEquals("在吗", text(row(doctor, 0), R.id.im_chat_item_other_side_text_text));
+	}
+
+	@Test
 	public void aPictureChosenThroughTheMorePopupShowsAsAnImageRowOnTheDoctorsScreen() throws Exception {
 		File png = folder.newFile("photo.png");
 		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
