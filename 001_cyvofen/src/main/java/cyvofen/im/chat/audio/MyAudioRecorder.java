@@ -109,6 +109,7 @@ public class MyAudioRecorder {
 	 */
 	public long stop() {
 		if (recording) {
+			duration = System.nanoTime() / 1000000 - startTime;
 			recording = false;
 			audioRecord.stop();
 			try {
@@ -120,7 +121,6 @@ public class MyAudioRecorder {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			duration = System.nanoTime() / 1000000 - startTime;
 		}
 		return duration;
 	}
