@@ -7,25 +7,27 @@ import static xk.ECGTUtil.activity.LoginActivityTest.waitUntil;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
-import android.content.Context;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.widget.ImageView;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,8 +42,8 @@ import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -283,7 +285,7 @@ public class IMChatActivityTest {
 		assertEquals(View.GONE, row[0].findViewById(R.id.im_chat_item_other_side_image_download_progressBar).getVisibility());
 	}
 
-	private static android.graphics.drawable.Drawable picture(View row) {
+	private static Drawable picture(View row) {
 		return ((ImageView) row.findViewById(R.id.im_chat_item_other_side_image_picture)).getDrawable();
 	}
 
@@ -362,7 +364,7 @@ public class IMChatActivityTest {
 		assertEquals("m6", text(row(again, 0), R.id.im_chat_item_self_text_text));
 		ListView list = (ListView) again.findViewById(R.id.im_chat_listview);
 		list.setSelection(0);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		View pullDown = again.findViewById(R.id.im_chat_pull_down_view);
 		touch(pullDown, MotionEvent.ACTION_DOWN, 20);
 		touch(pullDown, MotionEvent.ACTION_MOVE, 120);
