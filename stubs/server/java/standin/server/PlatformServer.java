@@ -5,6 +5,7 @@ import com.cyvofen.channel.person.rpc.thrift.account.AccountServicehc;
 import com.cyvofen.channel.person.rpc.thrift.auth.AuthServicehc;
 import com.cyvofen.channel.person.rpc.thrift.doctormember.DoctorMemberService4hc;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoService;
+import com.cyvofen.hsplatform.rpc.thrift.picrecord.PicRecordService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,6 +49,9 @@ public class PlatformServer {
 		route("/hcservice/rpc/thrift/doctor-member-service4hc.copa",
 				new DoctorMemberService4hc.Processor<DoctorMemberHandler>(new DoctorMemberHandler(store)));
 		route("/hcservice/rpc/thrift/ecg-info-service.copa", new EcgInfoService.Processor<EcgInfoHandler>(new EcgInfoHandler(store)));
+		PicRecordHandler picRecords = new PicRecordHandler(store, getUrl());
+		route("/hsplatform/rpc/thrift/pic-record-service.copa", new PicRecordService.Processor<PicRecordHandler>(picRecords));
+		http.createContext(PicRecordHandler.PICTURE_PATH, picRecords::servePicture);
 		http.createContext("/", this::handle);
 	}
 

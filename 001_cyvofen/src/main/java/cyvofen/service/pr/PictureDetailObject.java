@@ -20,7 +20,7 @@ public class PictureDetailObject extends XKSyncEntity implements Serializable {
 	/**
 	 * 图片ID
 	 */
-	@PersistenceColumn(name = "pic_id")
+	@PersistenceColumn(name = "pic_id", isId = true)
 	String picId;
 
 	/**
@@ -118,8 +118,7 @@ public class PictureDetailObject extends XKSyncEntity implements Serializable {
 	@Override
 	public String getEntityId() {
 		// Shares the pic_record_info table name with PictureRecordObject. The entity id here is
-		// the picture id, picRecordId is only the parent record's key, and no field in this class
-		// is marked isId.
+		// the picture id (made on insert when null), picRecordId is only the parent record's key.
 		return this.picId;
 	}
 

@@ -1,0 +1,93 @@
+package cyvofen.service.pr;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cyvofen.frame.ServiceInject;
+import cyvofen.frame.XKBaseApplication;
+import standin.server.StandInServer;
+
+/** Inspection picture records through the app's picture-record service and the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionPictureTest {
+
+	@Rule
+	public StandInServer server = new StandInServer();
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@ServiceInject
+	private InspectionPictureService pictureService;
+
+	@Before
+	public void setUp() {
+		server.signIn("110101198001011234", "011234");
+		XKBaseApplication.initService(this);
+	}
+
+	/** A record of the given pictures (file name and bytes). */
+	PictureRecordObject record(String... namesAndBytes) throws Exception {
+		List<PictureDetailObject> details = new ArrayList<PictureDetailObject>();
+		for (int i = 0; i < namesAndBytes.length; i += 2) {
+			File file = folder.newFile(namesAndBytes[i]);
+			FileOutputStream out = new FileOutputStream(file);
+			out.write(namesAndBytes[i + 1].getBytes("UTF-8"));
+			out.close();
+			PictureDetailObject detail = new PictureDetailObject();
+			detail.setPicLocal(file.getPath());
+			details.add(detail);
+		}
+		PictureRecordObject record = new PictureRecordObject();
+		record.setRecordType(PictureRecordType.INSPECTION);
+		record.setRecordTime("2026-03-02 09:30:00");
+		record.setRemark("血常规");
+		record.setPictureDetailObjects(details);
+		return record;
+	}
+
+	static byte[] get(String url) throws Exception {
+		InputStream in = new URL(url).openStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int b; (b = in.read()) >= 0;) {
+			out.write(b);
+		}
+		in.close();
+		return out.toByteArray();
+	}
+
+	@Test
+	public void aRecordGoesUpWithItsPictures() throws Exception {
+		PictureRecordObject record = record("a.jpg", "first picture", "b.png", "second picture");
+		assertTrue(pictureService.addPictureRecordInfo(record));
+		assertTrue(pictureService.hasSyncRecord());
+
+		pictureService.commit();
+
+		assertFalse(pictureService.hasSyncRecord());
+		List<PictureDetailObject> stored = pictureService.getPictureListByRecordId(record.getPicRecordId());
+		assertEquals(2, stored.size());
+		for (PictureDetailObject detail : stored) {
+			assertNotNull(detail.getPicUrl());
+		}
+		assertArrayEquals("first picture".getBytes("UTF-8"), get(stored.get(0).getPicUrl()));
+		assertArrayEquals("second picture".getBytes("UTF-8"), get(stored.get(1).getPicUrl()));
+	}
+}
