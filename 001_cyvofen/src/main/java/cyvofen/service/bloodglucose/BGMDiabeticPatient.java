@@ -1,0 +1,8 @@
+package cyvofen.service.bloodglucose;
+
+/**
+ * 是否糖尿病病人
+ */
+public enum BGMDiabeticPatient {
+	SICK, HEALTH, OTHER
+}

@@ -1,0 +1,26 @@
+package cyvofen.service.medication;
+
+/**
+ * 用药记录分组的年和周
+ */
+public class MMMedicationYearAndWeekObject {
+
+	private int year;
+	private int weekOfYear;
+
+	public int getYear() {
+		return year;
+	}
+
+	public void setYear(int year) {
+		this.year = year;
+	}
+
+	public int getWeekOfYear() {
+		return weekOfYear;
+	}
+
+	public void setWeekOfYear(int weekOfYear) {
+		this.weekOfYear = weekOfYear;
+	}
+}

@@ -1,0 +1,58 @@
+package cyvofen.service.medication;
+
+import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.prescription.SubMedicationDetail;
+
+import java.io.Serializable;
+
+import cyvofen.service.common.thrift.annotation.ThriftField;
+import cyvofen.service.common.thrift.annotation.ThriftObject;
+
+/**
+ * 一次用药的细节
+ */
+@ThriftObject(SubMedicationDetail.class)
+public class MMSubMedicationDetail implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@ThriftField
+	private double amount;
+	@ThriftField
+	private int minute;
+	@ThriftField
+	private MMMedicationPeriod period;
+	@ThriftField
+	private String unit;
+
+	public double getAmount() {
+		return amount;
+	}
+
+	public void setAmount(double amount) {
+		this.amount = amount;
+	}
+
+	public int getMinute() {
+		return minute;
+	}
+
+	public void setMinute(int minute) {
+		this.minute = minute;
+	}
+
+	public MMMedicationPeriod getPeriod() {
+		return period;
+	}
+
+	public void setPeriod(MMMedicationPeriod period) {
+		this.period = period;
+	}
+
+	public String getUnit() {
+		return unit;
+	}
+
+	public void setUnit(String unit) {
+		this.unit = unit;
+	}
+}

@@ -1,0 +1,28 @@
+package cyvofen.service.sport;
+
+import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.prescription.PrincipleFlexible;
+
+import java.io.Serializable;
+
+import cyvofen.service.common.thrift.annotation.ThriftField;
+import cyvofen.service.common.thrift.annotation.ThriftObject;
+
+/**
+ * 大众柔韧性运动
+ */
+@ThriftObject(PrincipleFlexible.class)
+public class SMSportPrincipleFlexible implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@ThriftField
+	private int length;
+
+	public int getLength() {
+		return length;
+	}
+
+	public void setLength(int length) {
+		this.length = length;
+	}
+}
