@@ -14,6 +14,10 @@ import com.cyvofen.hsplatform.rpc.thrift.personhealthmgr.resttime.RestTimeServic
 import com.cyvofen.hsplatform.rpc.thrift.reportinfo.ReportInfoService;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoService;
 import com.cyvofen.hsplatform.rpc.thrift.picrecord.PicRecordService;
+import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preexecrecord.PreExecRecordService;
+import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preschedule.PreScheduleService;
+import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.prescription.PrescriptionService;
+import com.cyvofen.hsplatform.rpc.thrift.prescription.PrescriptionExecSituationService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -63,6 +67,15 @@ public class PlatformServer {
 		PicRecordHandler picRecords = new PicRecordHandler(store, getUrl());
 		route("/hsplatform/rpc/thrift/pic-record-service.copa", new PicRecordService.Processor<PicRecordHandler>(picRecords));
 		http.createContext(PicRecordHandler.PICTURE_PATH, picRecords::servePicture);
+		PlanStore plans = PlanStore.load(new File(accountsFile.getParentFile(), "prescriptions.json"));
+		PrescriptionHandler prescriptions = new PrescriptionHandler(store, plans);
+		route("/hsplatform/rpc/thrift/prescription-service.copa", new PrescriptionService.Processor<PrescriptionHandler>(prescriptions));
+		route("/hsplatform/rpc/thrift/prescription-exec-situation-service.copa",
+				new PrescriptionExecSituationService.Processor<PrescriptionHandler>(prescriptions));
+		route("/hsplatform/rpc/thrift/pre-schedule-service.copa",
+				new PreScheduleService.Processor<PlanSyncHandlers.Schedules>(new PlanSyncHandlers.Schedules(store, plans)));
+		route("/hsplatform/rpc/thrift/pre-exec-record-service.copa",
+				new PreExecRecordService.Processor<PlanSyncHandlers.Executions>(new PlanSyncHandlers.Executions(store, plans)));
 		personalInfo = new PersonalInfoHandler(store);
 		route("/hsplatform/rpc/thrift/basic-health-info-service.copa", new BasicHealthInfoService.Processor<PersonalInfoHandler>(personalInfo));
 		route("/hsplatform/rpc/thrift/diabetes-history-info-service.copa",

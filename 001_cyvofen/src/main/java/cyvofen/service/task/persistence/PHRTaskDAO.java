@@ -185,4 +185,14 @@ public interface PHRTaskDAO extends XKRelativeDAO {
      * @return
      */
     List<PHRTaskObject> getTasksByNearly7DaysOfAllType(Date dateYesterday);
+
+    /**
+     * 清除全部任务的同步操作
+     */
+    void clearOperations();
+
+    /**
+     * 清除已提交任务的同步操作
+     */
+    void deleteOperations(String... ids);
 }
