@@ -56,7 +56,7 @@ public class PlansTest {
 
 	private final String today = day(0);
 
-	static String day(int offset) {
+	public static String day(int offset) {
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.DATE, offset);
 		return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
@@ -82,7 +82,7 @@ public class PlansTest {
 				&& scheduleService.getScheduleByPrescriptionId(BLOOD_PRESSURE).size() == 7);
 	}
 
-	static PHRTaskObject task(List<PHRTaskObject> tasks, String prescriptionId) {
+	public static PHRTaskObject task(List<PHRTaskObject> tasks, String prescriptionId) {
 		for (PHRTaskObject t : tasks) {
 			if (prescriptionId.equals(t.getPrescriptionId())) {
 				return t;
