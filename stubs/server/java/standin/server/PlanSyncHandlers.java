@@ -29,27 +29,34 @@ final class PlanSyncHandlers {
 	private PlanSyncHandlers() {
 	}
 
-	/** The patient of phrCode (the caller when empty), if the caller may see it. */
-	static String patient(Store store, CommArgs commArgs, String phrCode) throws AuthException, BizException {
-		Store.Account caller = store.caller(commArgs);
-		String patientId = phrCode == null || phrCode.isEmpty() ? caller.id : store.account(phrCode).id;
-		Store.checkAccess(caller, patientId);
-		return patientId;
-	}
+	/** A handler of the plans: the accounts and the plans it serves. */
+	static class Base {
+		final Store store;
+		final PlanStore plans;
 
-	static final class Schedules implements PreScheduleService.Iface {
-		private final Store store;
-		private final PlanStore plans;
-
-		Schedules(Store store, PlanStore plans) {
+		Base(Store store, PlanStore plans) {
 			this.store = store;
 			this.plans = plans;
+		}
+
+		/** The patient of phrCode (the caller when empty), if the caller may see it. */
+		String patient(CommArgs commArgs, String phrCode) throws AuthException, BizException {
+			Store.Account caller = store.caller(commArgs);
+			String patientId = phrCode == null || phrCode.isEmpty() ? caller.id : store.account(phrCode).id;
+			Store.checkAccess(caller, patientId);
+			return patientId;
+		}
+	}
+
+	static final class Schedules extends Base implements PreScheduleService.Iface {
+		Schedules(Store store, PlanStore plans) {
+			super(store, plans);
 		}
 
 		@Override
 		public UpdatePreScheduleResult updateRecordList(CommArgs commArgs, String updateTime, String phrCode)
 				throws AuthException, BizException {
-			List<PreScheduleObject> changed = plans.schedules.changedAfter(patient(store, commArgs, phrCode), updateTime);
+			List<PreScheduleObject> changed = plans.schedules.changedAfter(patient(commArgs, phrCode), updateTime);
 			return new UpdatePreScheduleResult(plans.now(), changed);
 		}
 
@@ -64,13 +71,9 @@ final class PlanSyncHandlers {
 		}
 	}
 
-	static final class Executions implements PreExecRecordService.Iface {
-		private final Store store;
-		private final PlanStore plans;
-
+	static final class Executions extends Base implements PreExecRecordService.Iface {
 		Executions(Store store, PlanStore plans) {
-			this.store = store;
-			this.plans = plans;
+			super(store, plans);
 		}
 
 		@Override
@@ -86,7 +89,7 @@ final class PlanSyncHandlers {
 		@Override
 		public UpdatePreExecRecordResult updateRecordList(CommArgs commArgs, String lastTime, String relativePhrCode)
 				throws AuthException, BizException {
-			List<PreExecRecordObject> changed = plans.executions.changedAfter(patient(store, commArgs, relativePhrCode), lastTime);
+			List<PreExecRecordObject> changed = plans.executions.changedAfter(patient(commArgs, relativePhrCode), lastTime);
 			return new UpdatePreExecRecordResult(plans.now(), changed);
 		}
 	}

@@ -24,20 +24,16 @@ import java.util.Map;
  * keeps which ones the patient has read, finishes a prescription (its end date becomes today),
  * and works out completion rates from the task executions the app committed.
  */
-final class PrescriptionHandler implements PrescriptionService.Iface, PrescriptionExecSituationService.Iface {
-
-	private final Store store;
-	private final PlanStore plans;
+final class PrescriptionHandler extends PlanSyncHandlers.Base implements PrescriptionService.Iface, PrescriptionExecSituationService.Iface {
 
 	PrescriptionHandler(Store store, PlanStore plans) {
-		this.store = store;
-		this.plans = plans;
+		super(store, plans);
 	}
 
 	@Override
 	public UpdatePrescriptionResult updateRecordList(CommArgs commArgs, String lastTime, String relativePhrCode)
 			throws AuthException, BizException {
-		String patientId = PlanSyncHandlers.patient(store, commArgs, relativePhrCode);
+		String patientId = patient(commArgs, relativePhrCode);
 		List<PrescriptionObject> changed = new ArrayList<PrescriptionObject>();
 		for (PlanStore.Entry<PrescriptionObject> e : plans.prescriptions.values()) {
 			if (e.patientId.equals(patientId) && PlanStore.after(e.stamp, lastTime)) {
@@ -83,7 +79,7 @@ final class PrescriptionHandler implements PrescriptionService.Iface, Prescripti
 	@Override
 	public Map<String, Map<String, Double>> getPrescriptionExecSituation(CommArgs commArgs, String phrCode)
 			throws AuthException, BizException {
-		String patientId = PlanSyncHandlers.patient(store, commArgs, phrCode);
+		String patientId = patient(commArgs, phrCode);
 		Map<String, int[]> byId = new HashMap<String, int[]>();
 		Map<String, int[]> byType = new HashMap<String, int[]>();
 		for (PlanStore.Entry<PreExecRecordObject> e : plans.executions.entries.values()) {

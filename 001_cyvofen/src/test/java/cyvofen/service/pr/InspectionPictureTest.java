@@ -21,19 +21,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.google.gson.JsonObject;
-
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
-import cyvofen.service.common.service.XKSynchronizeService;
-import cyvofen.service.pi.PIRestTimeService;
-import cyvofen.service.prescription.PHRPrescriptionService;
-import cyvofen.service.prescription.PHRPrescriptionType;
-import cyvofen.service.schedule.PHRScheduleService;
-import cyvofen.service.task.PHRTaskObject;
-import cyvofen.service.task.PHRTaskService;
-import cyvofen.service.task.PHRTaskStatus;
-import cyvofen.service.task.PlansTest;
 import standin.server.StandInServer;
 
 /** Inspection picture records through the app's picture-record service and the server stand-in. */
@@ -47,16 +36,6 @@ public class InspectionPictureTest {
 
 	@ServiceInject
 	private InspectionPictureService pictureService;
-	@ServiceInject
-	private InspectionFacade inspectionFacade;
-	@ServiceInject
-	private PHRPrescriptionService prescriptionService;
-	@ServiceInject
-	private PHRScheduleService scheduleService;
-	@ServiceInject
-	private PHRTaskService taskService;
-	@ServiceInject
-	private PIRestTimeService restTimeService;
 
 	@Before
 	public void setUp() {
@@ -64,8 +43,8 @@ public class InspectionPictureTest {
 		XKBaseApplication.initService(this);
 	}
 
-	/** A record of the given pictures (file name and bytes). */
-	PictureRecordObject record(String... namesAndBytes) throws Exception {
+	/** An inspection record of the given pictures (file name and bytes) in the folder. */
+	public static PictureRecordObject record(TemporaryFolder folder, String... namesAndBytes) throws Exception {
 		List<PictureDetailObject> details = new ArrayList<PictureDetailObject>();
 		for (int i = 0; i < namesAndBytes.length; i += 2) {
 			File file = folder.newFile(namesAndBytes[i]);
@@ -96,7 +75,7 @@ public class InspectionPictureTest {
 
 	@Test
 	public void aRecordGoesUpWithItsPictures() throws Exception {
-		PictureRecordObject record = record("a.jpg", "first picture", "b.png", "second picture");
+		PictureRecordObject record = record(folder, "a.jpg", "first picture", "b.png", "second picture");
 		assertTrue(pictureService.addPictureRecordInfo(record));
 		assertTrue(pictureService.hasSyncRecord());
 
@@ -110,41 +89,5 @@ public class InspectionPictureTest {
 		}
 		assertArrayEquals("first picture".getBytes("UTF-8"), get(stored.get(0).getPicUrl()));
 		assertArrayEquals("second picture".getBytes("UTF-8"), get(stored.get(1).getPicUrl()));
-	}
-
-	@Test
-	public void anInspectionRecordFinishesItsTaskAndPrescription() throws Exception {
-		restTimeService.getRestSchedule();
-		prescriptionService.update();
-		PlansTest.waitFor(() -> scheduleService.getScheduleByPrescriptionId("R3003").size() == 7);
-		String today = PlansTest.day(0);
-		PHRTaskObject task = PlansTest.task(taskService.getTaskByDate(today), "R3003");
-		PictureRecordObject record = record("c.jpg", "blood test");
-		pictureService.addPictureRecordInfo(record);
-		pictureService.commit();
-
-		inspectionFacade.addInspectionRecord(record, task);
-
-		PHRTaskObject done = PlansTest.task(taskService.getTaskByDate(today), "R3003");
-		assertEquals(PHRTaskStatus.FINISH, done.getStatus());
-		assertEquals(record.getPicRecordId(), done.getPhrRecordId());
-		// the prescription ends today on the server: a pull reports it stopped
-		final String stopped = PHRPrescriptionType.INSPECTION.getName() + PHRPrescriptionService.STOP;
-		final JsonObject[] pulled = new JsonObject[1];
-		XKSynchronizeService.UpdateListener listener = new XKSynchronizeService.UpdateListener() {
-			@Override
-			public void beforeUpdate() {
-			}
-
-			@Override
-			public void afterUpdate(JsonObject json) {
-				pulled[0] = json;
-			}
-		};
-		PlansTest.waitFor(() -> {
-			prescriptionService.update(listener);
-			return pulled[0] != null && pulled[0].has(stopped);
-		});
-		assertEquals(today, prescriptionService.getPrescription("R3003").getEndDate());
 	}
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -18,14 +20,20 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
+import cyvofen.service.common.service.XKSynchronizeService;
 import cyvofen.service.medication.MMMedicationObject;
 import cyvofen.service.medication.MMMedicationPeriod;
 import cyvofen.service.pi.PIRestTimeService;
+import cyvofen.service.pr.InspectionFacade;
+import cyvofen.service.pr.InspectionPictureService;
+import cyvofen.service.pr.InspectionPictureTest;
+import cyvofen.service.pr.PictureRecordObject;
 import cyvofen.service.prescription.PHRPrescriptionService;
 import cyvofen.service.prescription.PHRPrescriptionType;
 import cyvofen.service.schedule.PHRScheduleService;
@@ -41,9 +49,12 @@ public class PlansTest {
 
 	static final String BLOOD_PRESSURE = "R3001";
 	static final String MEDICATION = "R3002";
+	static final String INSPECTION = "R3003";
 
 	@Rule
 	public StandInServer server = new StandInServer();
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@ServiceInject
 	private PHRPrescriptionService prescriptionService;
@@ -53,10 +64,14 @@ public class PlansTest {
 	private PHRTaskService taskService;
 	@ServiceInject
 	private PIRestTimeService restTimeService;
+	@ServiceInject
+	private InspectionPictureService pictureService;
+	@ServiceInject
+	private InspectionFacade inspectionFacade;
 
 	private final String today = day(0);
 
-	public static String day(int offset) {
+	static String day(int offset) {
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.DATE, offset);
 		return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
@@ -79,10 +94,11 @@ public class PlansTest {
 		assertNotNull(restTimeService.getRestSchedule());
 		prescriptionService.update();
 		waitFor(() -> scheduleService.getScheduleByPrescriptionId(MEDICATION).size() == 7
-				&& scheduleService.getScheduleByPrescriptionId(BLOOD_PRESSURE).size() == 7);
+				&& scheduleService.getScheduleByPrescriptionId(BLOOD_PRESSURE).size() == 7
+				&& scheduleService.getScheduleByPrescriptionId(INSPECTION).size() == 7);
 	}
 
-	public static PHRTaskObject task(List<PHRTaskObject> tasks, String prescriptionId) {
+	static PHRTaskObject task(List<PHRTaskObject> tasks, String prescriptionId) {
 		for (PHRTaskObject t : tasks) {
 			if (prescriptionId.equals(t.getPrescriptionId())) {
 				return t;
@@ -139,5 +155,37 @@ public class PlansTest {
 		prescriptionService.updatePrescriptionOnDay("P2001");
 		assertEquals("1.0", prescriptionService.getPrescriptionCompleteWcObject(MEDICATION).getCompleteRate());
 		assertFalse(taskService.hasSyncRecord());
+	}
+
+	@Test
+	public void anInspectionRecordFinishesItsTaskAndPrescription() throws Exception {
+		PHRTaskObject task = task(taskService.getTaskByDate(today), INSPECTION);
+		PictureRecordObject record = InspectionPictureTest.record(folder, "c.jpg", "blood test");
+		pictureService.addPictureRecordInfo(record);
+		pictureService.commit();
+
+		inspectionFacade.addInspectionRecord(record, task);
+
+		PHRTaskObject done = task(taskService.getTaskByDate(today), INSPECTION);
+		assertEquals(PHRTaskStatus.FINISH, done.getStatus());
+		assertEquals(record.getPicRecordId(), done.getPhrRecordId());
+		// the prescription ends today on the server: a pull reports it stopped
+		final String stopped = PHRPrescriptionType.INSPECTION.getName() + PHRPrescriptionService.STOP;
+		final JsonObject[] pulled = new JsonObject[1];
+		XKSynchronizeService.UpdateListener listener = new XKSynchronizeService.UpdateListener() {
+			@Override
+			public void beforeUpdate() {
+			}
+
+			@Override
+			public void afterUpdate(JsonObject json) {
+				pulled[0] = json;
+			}
+		};
+		waitFor(() -> {
+			prescriptionService.update(listener);
+			return pulled[0] != null && pulled[0].has(stopped);
+		});
+		assertEquals(today, prescriptionService.getPrescription(INSPECTION).getEndDate());
 	}
 }
