@@ -158,6 +158,19 @@ public class PlansTest {
 	}
 
 	@Test
+	public void anInspectionRecordOfTheDayMatchesItsTask() throws Exception {
+		PictureRecordObject record = InspectionPictureTest.record(folder, "d.jpg", "x-ray");
+		record.setRecordTime(today + " 20:00:00");
+		pictureService.addPictureRecordInfo(record);
+
+		assertTrue(taskService.matchTaskWithInspectionRecord(record));
+
+		PHRTaskObject done = task(taskService.getTaskByDate(today), INSPECTION);
+		assertEquals(PHRTaskStatus.FINISH, done.getStatus());
+		assertEquals(record.getPicRecordId(), done.getPhrRecordId());
+	}
+
+	@Test
 	public void anInspectionRecordFinishesItsTaskAndPrescription() throws Exception {
 		PHRTaskObject task = task(taskService.getTaskByDate(today), INSPECTION);
 		PictureRecordObject record = InspectionPictureTest.record(folder, "c.jpg", "blood test");

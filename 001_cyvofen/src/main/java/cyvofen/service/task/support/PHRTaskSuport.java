@@ -1046,7 +1046,7 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 	@Override
 	public boolean matchTaskWithInspectionRecord(PictureRecordObject pictureRecordObject) {
 	   String doneTime = pictureRecordObject.getRecordTime();
-		List<PHRTaskObject> objects = getTaskByDate(doneTime);
+		List<PHRTaskObject> objects = getTaskByDate(doneTime.split(" ")[0]);
 		PHRTaskObject matchObject = null;
 		Collections.sort(objects);
 		for (int index=0;objects!=null&&index<objects.size();index++) {
