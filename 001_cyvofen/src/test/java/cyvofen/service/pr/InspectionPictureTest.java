@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
+import cyvofen.service.common.service.SearchArgs;
 import standin.server.StandInServer;
 
 /** Inspection picture records through the app's picture-record service and the server stand-in. */
@@ -89,5 +90,24 @@ public class InspectionPictureTest {
 		}
 		assertArrayEquals("first picture".getBytes("UTF-8"), get(stored.get(0).getPicUrl()));
 		assertArrayEquals("second picture".getBytes("UTF-8"), get(stored.get(1).getPicUrl()));
+	}
+
+	@Test
+	public void recordsAreFoundByTheirDay() throws Exception {
+		PictureRecordObject record = record(folder, "a.jpg", "first picture");
+		pictureService.addPictureRecordInfo(record);
+		SearchArgs march = new SearchArgs();
+		march.setStartTime("2026-03-02");
+		march.setEndTime("2026-03-03");
+		SearchArgs april = new SearchArgs();
+		april.setStartTime("2026-04-01");
+		april.setEndTime("2026-04-30");
+
+		List<PictureRecordObject> found = pictureService.getPictureRecordInfo(null, march);
+
+		assertEquals(1, found.size());
+		assertEquals(record.getPicRecordId(), found.get(0).getPicRecordId());
+		assertEquals(1, found.get(0).getPictureDetailObjects().size());
+		assertEquals(0, pictureService.getPictureRecordInfo(null, april).size());
 	}
 }

@@ -548,7 +548,7 @@ public class PictureRecordSQLite extends XKRelativeSQLiteSupport implements Pict
         List<PictureRecordObject> picRecordList = new ArrayList<PictureRecordObject>();
         // Both time bounds are inclusive and no LIMIT applies, so every record of the type in the
         // range is loaded along with its details.
-        Cursor c = this.getReadableDatabase(relativeCode).rawQuery("SELECT * FROM pic_record_info WHERE record_type =? AND record_time>=? AND record_time<=? ORDER BY record_time DESC  , opt_time DESC ", new String[]{recordType.name(), String.valueOf(searchArgs.getStartTimeAslong()), String.valueOf(searchArgs.getEndTimeAslong())});
+        Cursor c = this.getReadableDatabase(relativeCode).rawQuery("SELECT * FROM pic_record_info WHERE record_type =? AND record_time>=? AND record_time<=? ORDER BY record_time DESC  , opt_time DESC ", new String[]{recordType.name(), searchArgs.getStartTimefdt(), searchArgs.getEndTimefdt()});
         while (c.moveToNext()) {
             PictureRecordObject obj = new PictureRecordObject();
             obj.setPicRecordId(c.getString(c.getColumnIndex("pic_record_id")));
