@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -34,8 +35,11 @@ import cyvofen.service.pr.InspectionFacade;
 import cyvofen.service.pr.InspectionPictureService;
 import cyvofen.service.pr.InspectionPictureTest;
 import cyvofen.service.pr.PictureRecordObject;
+import cyvofen.service.prescription.PHRPrescriptionDetail;
 import cyvofen.service.prescription.PHRPrescriptionService;
 import cyvofen.service.prescription.PHRPrescriptionType;
+import cyvofen.service.prescription.PHRRemindPeriod;
+import cyvofen.service.schedule.PHRScheduleObject;
 import cyvofen.service.schedule.PHRScheduleService;
 import standin.server.StandInServer;
 
@@ -117,6 +121,22 @@ public class PlansTest {
 		assertTrue(medication.getRemindTime().startsWith(today + " "));
 		assertEquals("阿司匹林", medication.getDetail().getMedicationDetail().getName());
 		assertEquals(PHRTaskType.WEEK, task(tasks, BLOOD_PRESSURE).getTaskType());
+	}
+
+	@Test
+	public void aWeekListsEveryScheduleOfTheType() {
+		// a second blood pressure time on one weekday
+		PHRScheduleObject evening = scheduleService.getScheduleByPrescriptionId(BLOOD_PRESSURE).get(0);
+		evening.setScheduleId(null);
+		evening.setRemindTime("20:00:00");
+		scheduleService.setSchedule(evening);
+
+		int details = 0;
+		for (Map<PHRRemindPeriod, List<PHRPrescriptionDetail>> day : taskService
+				.getTaskByWeek(PHRPrescriptionType.BLOODPRESSURE, today, day(6)).values()) {
+			details += day.get(PHRRemindPeriod.AFTER_BREAKFAST).size();
+		}
+		assertEquals(8, details);
 	}
 
 	@Test

@@ -1357,12 +1357,13 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 				Map<PHRRemindPeriod, List<PHRPrescriptionDetail>> taskMap = new HashMap<PHRRemindPeriod, List<PHRPrescriptionDetail>>();
 				if (scheduleObjects != null && scheduleObjects.size() != 0) {
 					//归类scheduleObjects
+					boolean oneGroup = type==PHRPrescriptionType.SPORT||type==PHRPrescriptionType.SPORT_PERFESSIONAL||type==PHRPrescriptionType.BLOODPRESSURE;
 					for (PHRScheduleObject object : scheduleObjects) {
-						List<PHRPrescriptionDetail> list = taskMap.get(object.getRemindPeriod());
+						List<PHRPrescriptionDetail> list = taskMap.get(oneGroup ? PHRRemindPeriod.AFTER_BREAKFAST : object.getRemindPeriod());
 						if (list == null) {
 							list = new ArrayList<PHRPrescriptionDetail>();
 							list.add(object.getPrescriptionDetail());
-							if(type==PHRPrescriptionType.SPORT||type==PHRPrescriptionType.SPORT_PERFESSIONAL||type==PHRPrescriptionType.BLOODPRESSURE){
+							if(oneGroup){
 								taskMap.put(PHRRemindPeriod.AFTER_BREAKFAST, list);
 							}else{
 								if(object.getRemindPeriod()!=null){
