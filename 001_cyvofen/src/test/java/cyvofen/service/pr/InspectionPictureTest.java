@@ -110,4 +110,21 @@ public class InspectionPictureTest {
 		assertEquals(1, found.get(0).getPictureDetailObjects().size());
 		assertEquals(0, pictureService.getPictureRecordInfo(null, april).size());
 	}
+
+	@Test
+	public void theDoctorPullsThePatientsRecords() throws Exception {
+		PictureRecordObject record = record(folder, "a.jpg", "first picture", "b.png", "second picture");
+		pictureService.addPictureRecordInfo(record);
+		pictureService.commit();
+		server.signIn("doctor", "doctor123");
+
+		pictureService.update("P2001");
+
+		List<PictureRecordObject> pulled = pictureService.getPictureRecordInfo(0, 10, "P2001");
+		assertEquals(1, pulled.size());
+		assertEquals("血常规", pulled.get(0).getRemark());
+		List<PictureDetailObject> pictures = pulled.get(0).getPictureDetailObjects();
+		assertEquals(2, pictures.size());
+		assertArrayEquals("second picture".getBytes("UTF-8"), get(pictures.get(1).getPicUrl()));
+	}
 }
