@@ -16,6 +16,8 @@ import java.io.Reader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +47,11 @@ final class PlanStore {
 		}
 	}
 
+	/** Makes the result of a commit: the server time, app id -> server id of inserts, ids refused. */
+	interface CommitResult<R> {
+		R of(String commitTime, Map<String, String> modifiedIdMap, Set<String> errorIdSet);
+	}
+
 	/**
 	 * Records committed by the apps (schedules, task executions) under their server ids; ids
 	 * gives a record's id and sets it, the operation says what the app did with it.
@@ -54,10 +61,13 @@ final class PlanStore {
 		private final Function<T, String> id;
 		private final BiConsumer<T, String> setId;
 		private final Function<T, CloudSyncOperation> operation;
+		private final Function<T, String> prescriptionId;
 		final Map<String, Entry<T>> entries = new LinkedHashMap<String, Entry<T>>();
 
-		Synced(String prefix, Function<T, String> id, BiConsumer<T, String> setId, Function<T, CloudSyncOperation> operation) {
+		Synced(String prefix, Function<T, String> id, BiConsumer<T, String> setId, Function<T, CloudSyncOperation> operation,
+				Function<T, String> prescriptionId) {
 			this.prefix = prefix;
+			this.prescriptionId = prescriptionId;
 			this.id = id;
 			this.setId = setId;
 			this.operation = operation;
@@ -68,8 +78,9 @@ final class PlanStore {
 		 * modified), an update or delete needs a record of the patient; others go to errors. Only
 		 * records of the patient's prescriptions are taken.
 		 */
-		String commit(String patientId, List<T> list, Function<T, String> prescriptionId, Map<String, String> modified,
-				Set<String> errors) {
+		<R> R commit(String patientId, List<T> list, CommitResult<R> result) {
+			Map<String, String> modified = new HashMap<String, String>();
+			Set<String> errors = new HashSet<String>();
 			for (T record : list) {
 				String sent = id.apply(record);
 				Entry<T> entry = sent == null ? null : entries.get(sent);
@@ -90,7 +101,7 @@ final class PlanStore {
 				entry.deleted = op == CloudSyncOperation.DELETE;
 				entry.stamp = stamp();
 			}
-			return stamp();
+			return result.of(stamp(), modified, errors);
 		}
 
 		/** The patient's records changed after the time, deleted ones left out. */
@@ -112,10 +123,10 @@ final class PlanStore {
 	final Map<String, Entry<PrescriptionObject>> prescriptions = new LinkedHashMap<String, Entry<PrescriptionObject>>();
 	/** The schedules the apps made of the prescriptions. */
 	final Synced<PreScheduleObject> schedules = new Synced<PreScheduleObject>("S", PreScheduleObject::getScheduleId,
-			PreScheduleObject::setScheduleId, PreScheduleObject::getCloudSyncOperation);
+			PreScheduleObject::setScheduleId, PreScheduleObject::getCloudSyncOperation, PreScheduleObject::getPrescriptionId);
 	/** The task executions the apps recorded. */
 	final Synced<PreExecRecordObject> executions = new Synced<PreExecRecordObject>("T", PreExecRecordObject::getExecutionId,
-			PreExecRecordObject::setExecutionId, PreExecRecordObject::getCloudSyncOperation);
+			PreExecRecordObject::setExecutionId, PreExecRecordObject::getCloudSyncOperation, PreExecRecordObject::getPrescriptionId);
 
 	/**
 	 * Reads the prescriptions file (a JSON object: patient id -> list of prescriptions in the

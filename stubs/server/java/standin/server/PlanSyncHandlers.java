@@ -13,11 +13,7 @@ import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preschedule.PreSchedu
 import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preschedule.PreScheduleService;
 import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preschedule.UpdatePreScheduleResult;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Part of the server stand-in (not the real server): "pre-schedule-service" (the schedules an app
@@ -63,11 +59,7 @@ final class PlanSyncHandlers {
 		@Override
 		public CommitPreScheduleResult commitRecordList(CommArgs commArgs, String updateTime, List<PreScheduleObject> recordList)
 				throws AuthException, BizException {
-			Map<String, String> modified = new HashMap<String, String>();
-			Set<String> errors = new HashSet<String>();
-			String time = plans.schedules.commit(store.caller(commArgs).id, recordList, PreScheduleObject::getPrescriptionId,
-					modified, errors);
-			return new CommitPreScheduleResult(time, modified, errors);
+			return plans.schedules.commit(store.caller(commArgs).id, recordList, CommitPreScheduleResult::new);
 		}
 	}
 
@@ -79,11 +71,7 @@ final class PlanSyncHandlers {
 		@Override
 		public CommitPreExecRecordResult commitRecordList(CommArgs commArgs, String lastTime, List<PreExecRecordObject> recordList)
 				throws AuthException, BizException {
-			Map<String, String> modified = new HashMap<String, String>();
-			Set<String> errors = new HashSet<String>();
-			String time = plans.executions.commit(store.caller(commArgs).id, recordList, PreExecRecordObject::getPrescriptionId,
-					modified, errors);
-			return new CommitPreExecRecordResult(time, modified, errors);
+			return plans.executions.commit(store.caller(commArgs).id, recordList, CommitPreExecRecordResult::new);
 		}
 
 		@Override
