@@ -31,7 +31,10 @@ public final class PHRPrescriptionDetailUtil {
 		}
 		PHRPrescriptionDetail local = new PHRPrescriptionDetail();
 		for (PHRPrescriptionType type : types) {
-			copySubDetail(thrift, local, type.name());
+			// a sport prescription of no known sub type has no local type, so no sub-detail
+			if (type != null) {
+				copySubDetail(thrift, local, type.name());
+			}
 		}
 		return local;
 	}
