@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -60,6 +61,7 @@ public class BleSensorServiceImpl implements BleSensorManager {
 			if (mScanning)
 				return false;
 			this.type = type;
+			this.multiType = null;
 			this.callBack = cb;
 			// Cleared for each scan so that each address is handled at most once per scan.
 			currentMacLst.clear();
@@ -240,6 +242,9 @@ public class BleSensorServiceImpl implements BleSensorManager {
 		/* bind the service only if it is not connected yet */
 		if(mBleSensorService == null){
 			Intent ble_sensor_service = new Intent("android.intent.action.BLESENSOR");
+			// Android 5.0+ binds services by explicit intent only: bind the service that declares the action
+			ServiceInfo info = mContext.getPackageManager().resolveService(ble_sensor_service, 0).serviceInfo;
+			ble_sensor_service.setComponent(new ComponentName(info.packageName, info.name));
 			// Binding is asynchronous; mBleSensorService stays null until onServiceConnected runs.
 			mContext.bindService(ble_sensor_service, mServiceConnection, Context.BIND_AUTO_CREATE);
 		}
