@@ -82,25 +82,36 @@ public class BleSensorServiceImplTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals(1, found.ended);
 
-		// found again in the next scan, stored no second time
+		// found again in the next scan, stored no second time; one that refuses to bond is not stored
+		BluetoothDevice refusing = device("00:11:22:33:44:06", "110141AA");
 		assertTrue(impl.startBleSensorDiscovery(1001, found));
-		advertise(bps);
+		advertise(bps, refusing);
 		assertEquals(ids(bps, lifeSense), ids(impl.getBondedSensors()));
 		assertEquals(2, impl.getBondedSensors().size());
 	}
 
 	@Test
 	public void scanOfSeveralTypesFindsEachAndALaterScanOnlyItsOwnType() {
+		BluetoothDevice thermometer = device("00:11:22:33:44:05", "Nordic_HTS");
+		store(thermometer, 1010);
 		BleSensorServiceImpl impl = start();
+		BluetoothGatt before = gatt(thermometer);
 		BluetoothDevice tag = device("00:11:22:33:44:04", "SensorTag");
 		Found found = new Found();
 		assertTrue(impl.startBleSensorsDiscovery(Arrays.asList(1001, 1009), found));
+		// the stored sensor's connection waits while the scan runs
+		assertTrue(shadowOf(before).isClosed());
 		advertise(bps, tag, hrm);
 		assertEquals(ids(bps, hrm), ids(found.added));
 		assertEquals(Arrays.asList(1001, 1009),
 				Arrays.asList(found.added.get(0).getSensorType(), found.added.get(1).getSensorType()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals(1, found.ended);
+		// then the stored and the new sensors are connected
+		for (BluetoothDevice device : new BluetoothDevice[] { thermometer, bps, hrm }) {
+			assertFalse(shadowOf(gatt(device)).isClosed());
+		}
+		assertTrue(shadowOf(tag).getBluetoothGatts().isEmpty());
 
 		Found next = new Found();
 		assertTrue(impl.startBleSensorDiscovery(1012, next));
