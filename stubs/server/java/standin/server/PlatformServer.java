@@ -48,6 +48,18 @@ public class PlatformServer {
 		route("/hcservice/rpc/thrift/doctor-member-service4hc.copa",
 				new DoctorMemberService4hc.Processor<DoctorMemberHandler>(new DoctorMemberHandler(store)));
 		route("/hcservice/rpc/thrift/ecg-info-service.copa", new EcgInfoService.Processor<EcgInfoHandler>(new EcgInfoHandler(store)));
+		route("/hsplatform/rpc/thrift/blood-glucose-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.bloodglucose.BloodGlucoseService.Processor<BloodGlucoseHandler>(new BloodGlucoseHandler(store)));
+		route("/hsplatform/rpc/thrift/blood-pressure-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.bloodpressure.BloodPressureService.Processor<BloodPressureHandler>(new BloodPressureHandler(store)));
+		route("/hsplatform/rpc/thrift/diet-record-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.dietrecord.DietRecordService.Processor<DietRecordHandler>(new DietRecordHandler(store)));
+		route("/hsplatform/rpc/thrift/sport-record-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.sportrecord.SportRecordService.Processor<SportRecordHandler>(new SportRecordHandler(store)));
+		route("/hsplatform/rpc/thrift/sport-item-service.copa", new com.cyvofen.channel.sport.rpc.thrift.sportitem.SportItemService.Processor<
+				SportItemHandler>(new SportItemHandler(store, new File(accountsFile.getParentFile(), "sport-items.tsv"))));
+		route("/hsplatform/rpc/thrift/medication-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.medicine.medication.MedicationService.Processor<MedicationHandler>(new MedicationHandler(store)));
 		http.createContext("/", this::handle);
 	}
 

@@ -15,6 +15,8 @@ public class XKUpdateResult<T> {
 
 	private String message;
 
+	private int totalCount;
+
 	public boolean isSucceed() {
 		return succeed;
 	}
@@ -45,5 +47,9 @@ public class XKUpdateResult<T> {
 
 	public void setMessage(String message) {
 		this.message = message;
+	}
+
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
 	}
 }
