@@ -7,7 +7,10 @@ import com.cyvofen.channel.common.rpc.thrift.message.AuthException;
 import com.cyvofen.channel.common.rpc.thrift.message.BizException;
 import com.cyvofen.channel.common.rpc.thrift.message.CommArgs;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -22,8 +25,9 @@ import org.apache.thrift.TBase;
  * Part of the server stand-in (not the real server): the health records of one record service,
  * kept per patient. A commit stores each record under its id: an id the patient's book does not
  * hold gets a new server id (handed back in the modified-id map), a known id is replaced, and a
- * DELETE removes it. Each change is stamped with a server time (milliseconds, rising with each
- * commit); a download lists the records changed after the time the client last got.
+ * DELETE removes it. Each change is stamped with a server time ("yyyy-MM-dd HH:mm:ss.SSS", rising
+ * with each commit); a download lists the records changed after the time the client last got (a
+ * client that never synced sends "1970-01-01 00:00:00").
  */
 final class RecordBook<T extends TBase<?, ?>> {
 
@@ -38,6 +42,8 @@ final class RecordBook<T extends TBase<?, ?>> {
 	private final BiConsumer<T, String> setId;
 	private final Function<T, CloudSyncOperation> operationOf;
 	private final Map<String, Map<String, Entry<T>>> books = new HashMap<String, Map<String, Entry<T>>>();
+	private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss.SSS";
+
 	private long clock;
 
 	/** operationOf may be null for records that carry no sync operation. */
@@ -88,13 +94,13 @@ final class RecordBook<T extends TBase<?, ?>> {
 			entry.changed = time;
 			book.put(id, entry);
 		}
-		result.setCommitTime(String.valueOf(time));
+		result.setCommitTime(format(time));
 		return result;
 	}
 
 	/** The owner's records changed after lastTime (all when it is empty), oldest change first, newest first if descending. */
-	List<T> changedSince(String owner, String lastTime, boolean descending) {
-		long from = lastTime == null || lastTime.isEmpty() ? Long.MIN_VALUE : Long.parseLong(lastTime);
+	List<T> changedSince(String owner, String lastTime, boolean descending) throws BizException {
+		long from = lastTime == null || lastTime.isEmpty() ? Long.MIN_VALUE : parse(lastTime);
 		List<Entry<T>> found = new ArrayList<Entry<T>>();
 		for (Entry<T> entry : book(owner).values()) {
 			if (entry.changed > from) {
@@ -113,7 +119,19 @@ final class RecordBook<T extends TBase<?, ?>> {
 
 	/** The server time of the latest change, which a client sends back as its last download time. */
 	String now() {
-		return String.valueOf(clock);
+		return format(clock);
+	}
+
+	private static String format(long time) {
+		return new SimpleDateFormat(TIME_FORMAT).format(new Date(time));
+	}
+
+	private static long parse(String time) throws BizException {
+		try {
+			return new SimpleDateFormat(time.length() > 19 ? TIME_FORMAT : TIME_FORMAT.substring(0, 19)).parse(time).getTime();
+		} catch (ParseException e) {
+			throw new BizException(Store.PARAMETER_ERROR, "时间格式错误: " + time);
+		}
 	}
 
 	private Map<String, Entry<T>> book(String owner) {

@@ -475,8 +475,8 @@ public class BloodglucoseRecordSQLite extends XKRelativeSQLiteSupport implements
      */
     @Override
     public void updateBloodGlucoseRecordInfo(BGMBloodGlucoseObject bloodGlucoseObject) {
-        // The row is matched by the user column together with the id column.
-        update(TABLE_NAME, bloodGlucoseObject, USERID_FIELD, BLOODGLUCOSE_ID_RECORD);
+        // The row is matched by its id, and the change is queued for the next commit.
+        updateWithSyncOperation(TABLE_NAME, bloodGlucoseObject, BLOODGLUCOSE_ID_RECORD);
     }
 
     /**

@@ -259,7 +259,7 @@ public class BloodPressureRecordSQLite
 
     @Override
     public void updateBloodPressureRecordInfo(BGPBloodPressureObject record) {
-        update("bloodpressureRecordTable", record, "XKUserId", "id");
+        updateWithSyncOperation("bloodpressureRecordTable", record, "id");
     }
 
     @Override

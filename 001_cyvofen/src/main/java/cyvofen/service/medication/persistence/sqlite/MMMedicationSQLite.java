@@ -172,7 +172,7 @@ public class MMMedicationSQLite extends XKRelativeSQLiteSupport implements MMMed
 		}
 		@Override
 		public void updateMedication(MMMedicationObject obj) {
-			update(TABLE_NAME, obj, MEDICATION_ID_FIELD);
+			updateWithSyncOperation(TABLE_NAME, obj, MEDICATION_ID_FIELD);
 		}
 		@Override
 		public String getLastSyncTime(String relativePhrCode) {

@@ -136,8 +136,8 @@ public class SMSportRecordSQLite extends XKRelativeSQLiteSupport implements
     @Override
     public void updateSportRecordInfo(SMSportObject sportRecord) {
         // Rows are matched on the id column. Since id is not unique, every row with that id is
-        // targeted.
-        update(TABLE_NAME, sportRecord, SPORT_ID_FIELD);
+        // targeted. The change is queued for the next commit.
+        updateWithSyncOperation(TABLE_NAME, sportRecord, SPORT_ID_FIELD);
     }
 
     @Override
