@@ -40,6 +40,7 @@ import cyvofen.service.pi.PIDiabetesGoalService;
 import cyvofen.service.pi.PIDiabetesObject;
 import cyvofen.service.pi.PIDiabetesService;
 import cyvofen.service.pi.dao.PersonalInformationDao;
+import cyvofen.service.task.PHRTaskService;
 import cyvofen.service.task.persistence.PHRTaskDAO;
 
 public class BloodglucoseRecordSupport extends XKRelativeSupport implements
@@ -91,6 +92,9 @@ public class BloodglucoseRecordSupport extends XKRelativeSupport implements
 		// the pull in onUpdate passes false.
 		bloodglucoseRecordDAO
 				.addBloodGlucoseInfo(null, bloodglucoseList, true);
+		for (BGMBloodGlucoseObject bloodGlucose : bloodglucoseList) {
+			taskService.matchTaskWithBloodGlucoseRecord(bloodGlucose);
+		}
 		
 		// The listener is told once the local save returns, before the commit is started.
 		if (listener != null) {
@@ -121,6 +125,9 @@ public class BloodglucoseRecordSupport extends XKRelativeSupport implements
 	
 	@ServiceInject
 	private PIDiabetesService mPIDiabetesService;
+
+	@ServiceInject
+	private PHRTaskService taskService;
 	
 	@Override
 	protected JsonObject onUpdate(String relativePhrCode) {

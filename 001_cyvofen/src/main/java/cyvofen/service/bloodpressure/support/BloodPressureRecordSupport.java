@@ -35,6 +35,7 @@ import cyvofen.service.pi.PIHypertensionGoalObject;
 import cyvofen.service.pi.PIHypertensionGoalService;
 import cyvofen.service.pi.PIHypertensionInfoObject;
 import cyvofen.service.pi.PIHypertensionService;
+import cyvofen.service.task.PHRTaskService;
 import cyvofen.service.task.persistence.PHRTaskDAO;
 
 /**
@@ -61,6 +62,9 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 
 	@ServiceInject
 	private PIHypertensionService mPIHypertensionService;
+
+	@ServiceInject
+	private PHRTaskService taskService;
 
 	/**
 	 * PHR任务事件表dao
@@ -113,6 +117,9 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 		// The listener fires once the local save returns and before the upload starts, so it never
 		// waits on the network.
 		bloodpressureRecordDAO.addBloodPressureInfo(userId, bloodpressureList, true);
+		for (BGPBloodPressureObject bloodPressure : bloodpressureList) {
+			taskService.matchTaskWithBloodPressureRecord(bloodPressure);
+		}
 		if (onFinishSavingListener != null) {
 			onFinishSavingListener.onFinishSaving();
 		}

@@ -8,11 +8,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cyvofen.frame.ServiceInject;
+import cyvofen.frame.XKBaseApplication;
 import cyvofen.frame.inject.DaoInject;
 import cyvofen.frame.inject.RpcInject;
 import cyvofen.service.common.OnFinishSavingListener;
 import cyvofen.service.common.service.SearchArgs;
 import cyvofen.service.common.service.XKRelativeSupport;
+import cyvofen.service.common.service.XKSynchronizeSupport;
 import cyvofen.service.common.thrift.XKCommitResult;
 import cyvofen.service.common.thrift.XKUpdateResult;
 import cyvofen.service.diet.DMDietRecordObject;
@@ -24,6 +27,7 @@ import cyvofen.service.diet.rpc.DietManagementRecordRPC;
 import cyvofen.service.prescription.PHRPrescriptionObject;
 import cyvofen.service.prescription.PHRPrescriptionType;
 import cyvofen.service.prescription.persistence.PHRPrescriptionDAO;
+import cyvofen.service.task.PHRTaskService;
 import cyvofen.service.task.persistence.PHRTaskDAO;
 
 /**
@@ -42,6 +46,13 @@ public class DietManagementRecordSupport extends XKRelativeSupport implements
 	private PHRTaskDAO taskDAO;
 	@DaoInject
 	private PHRPrescriptionDAO prescriptionDAO;
+
+	@ServiceInject
+	private PHRTaskService taskService;
+
+	public DietManagementRecordSupport() {
+		XKBaseApplication.initService(this, XKSynchronizeSupport.class, null);
+	}
 
 	@Override
 	public List<DMDietRecordObject> getDietRecordById(String dietRecordId) {
@@ -67,6 +78,9 @@ public class DietManagementRecordSupport extends XKRelativeSupport implements
 		// listener is called before the upload starts, so the caller does not wait on the network.
 		// listener must not be null.
 		dietRecordDAO.addDietRecordInfo(dietList, true);
+		for (DMDietRecordObject diet : dietList) {
+			taskService.matchTaskWithDietRecord(diet);
+		}
 		listener.onFinishSaving();
 		asyncCommit();
 	}

@@ -5,11 +5,14 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 
+import cyvofen.frame.ServiceInject;
+import cyvofen.frame.XKBaseApplication;
 import cyvofen.frame.inject.DaoInject;
 import cyvofen.frame.inject.RpcInject;
 import cyvofen.service.common.OnFinishSavingListener;
 import cyvofen.service.common.service.SearchArgs;
 import cyvofen.service.common.service.XKRelativeSupport;
+import cyvofen.service.common.service.XKSynchronizeSupport;
 import cyvofen.service.common.thrift.XKCommitResult;
 import cyvofen.service.common.thrift.XKUpdateResult;
 import cyvofen.service.medication.MMMedicationObject;
@@ -17,6 +20,7 @@ import cyvofen.service.medication.MMMedicationService;
 import cyvofen.service.medication.MMMedicationYearAndWeekObject;
 import cyvofen.service.medication.persistence.MMMedicationDAO;
 import cyvofen.service.medication.rpc.MMMedicationRPC;
+import cyvofen.service.task.PHRTaskService;
 import cyvofen.service.task.persistence.PHRTaskDAO;
 
 /**
@@ -33,6 +37,13 @@ public class MMMedicationSupport extends XKRelativeSupport implements MMMedicati
 	private MMMedicationRPC medicationRPC;
 	@DaoInject
 	private PHRTaskDAO taskDAO;
+
+	@ServiceInject
+	private PHRTaskService taskService;
+
+	public MMMedicationSupport() {
+		XKBaseApplication.initService(this, XKSynchronizeSupport.class, null);
+	}
 
 	@Override
 	public List<MMMedicationObject> getMedicationRecordById(String recordId) {
@@ -56,6 +67,9 @@ public class MMMedicationSupport extends XKRelativeSupport implements MMMedicati
 		// The listener fires once the local save is done and before the server commit starts, so
 		// callers need not wait on the network.
 		medicationDAO.addMedication(medicationList,true);
+		for (MMMedicationObject medication : medicationList) {
+			taskService.matchTaskWithMedicationRecord(medication);
+		}
 		if (listener!=null) {
 			listener.onFinishSaving();
 		}

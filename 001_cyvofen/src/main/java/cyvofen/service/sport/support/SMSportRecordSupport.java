@@ -5,11 +5,14 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 
+import cyvofen.frame.ServiceInject;
+import cyvofen.frame.XKBaseApplication;
 import cyvofen.frame.inject.DaoInject;
 import cyvofen.frame.inject.RpcInject;
 import cyvofen.service.common.OnFinishSavingListener;
 import cyvofen.service.common.service.SearchArgs;
 import cyvofen.service.common.service.XKRelativeSupport;
+import cyvofen.service.common.service.XKSynchronizeSupport;
 import cyvofen.service.common.thrift.XKCommitResult;
 import cyvofen.service.common.thrift.XKUpdateResult;
 import cyvofen.service.sport.SMSportObject;
@@ -17,6 +20,7 @@ import cyvofen.service.sport.SMSportRecordService;
 import cyvofen.service.sport.SMSportYearAndWeekObject;
 import cyvofen.service.sport.persistence.SMSportRecordDAO;
 import cyvofen.service.sport.rpc.SMSportRecordRPC;
+import cyvofen.service.task.PHRTaskService;
 import cyvofen.service.task.persistence.PHRTaskDAO;
 
 public class SMSportRecordSupport extends XKRelativeSupport implements SMSportRecordService{
@@ -29,6 +33,13 @@ public class SMSportRecordSupport extends XKRelativeSupport implements SMSportRe
     
     @DaoInject
     private PHRTaskDAO taskDAO;
+
+    @ServiceInject
+    private PHRTaskService taskService;
+
+    public SMSportRecordSupport() {
+        XKBaseApplication.initService(this, XKSynchronizeSupport.class, null);
+    }
     
     @Override
     protected JsonObject onUpdate(String relativePhrCode) {
@@ -97,6 +108,9 @@ public class SMSportRecordSupport extends XKRelativeSupport implements SMSportRe
     @Override
     public void addSportRecordInfo(List<SMSportObject> sportList, OnFinishSavingListener listener) {
         sportRecordDAO.addSportRecordInfo(sportList, true);
+        for (SMSportObject sport : sportList) {
+            taskService.matchTaskWithSportRecord(sport);
+        }
         // The listener fires after the local save and before the commit is started.
         if (listener != null) {
             listener.onFinishSaving();
