@@ -130,10 +130,6 @@ public class DMDietRecordObject extends XKSyncEntity implements Serializable {
 		this.optTime = optTime;
 	}
 
-	public String getMonitorProject() {
-		return monitorProject;
-	}
-
 	public void setMonitorProject(String monitorProject) {
 		this.monitorProject = monitorProject;
 	}
@@ -146,16 +142,8 @@ public class DMDietRecordObject extends XKSyncEntity implements Serializable {
 		this.isSynchronized = isSynchronized;
 	}
 
-	public List<String> getRangeValueList() {
-		return rangeValueList;
-	}
-
 	public void setRangeValueList(List<String> rangeValueList) {
 		this.rangeValueList = rangeValueList;
-	}
-
-	public List<String> getOption() {
-		return option;
 	}
 
 	public void setOption(List<String> option) {
@@ -168,10 +156,6 @@ public class DMDietRecordObject extends XKSyncEntity implements Serializable {
 
 	public void setGoalOption(List<String> goalOption) {
 		this.goalOption = goalOption;
-	}
-
-	public DMDietTaskStatus getDietTaskStatus() {
-		return dietTaskStatus;
 	}
 
 	public void setDietTaskStatus(DMDietTaskStatus dietTaskStatus) {

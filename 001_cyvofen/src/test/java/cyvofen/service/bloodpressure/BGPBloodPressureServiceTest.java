@@ -75,11 +75,13 @@ public class BGPBloodPressureServiceTest {
 		assertEquals(0, pressure.getBGPRecordCount());
 		pressure.update();
 		List<String> grouped = new ArrayList<String>();
-		for (Map.Entry<BGPYearAndWeekObject, List<BGPBloodPressureObject>> week : pressure.getBloodpressureRecordInfo(0, 10)
+		// a page of two from the second newest
+		for (Map.Entry<BGPYearAndWeekObject, List<BGPBloodPressureObject>> week : pressure.getBloodpressureRecordInfo(1, 2)
 				.entrySet()) {
-			grouped.add(week.getKey().getYear() + "/" + week.getKey().getWeekOfYear() + ":" + week.getValue().size());
+			grouped.add(week.getKey().getYear() + "/" + week.getKey().getWeekOfYear() + ":" + week.getValue().size() + " "
+					+ week.getValue().get(0).getSBPValue());
 		}
-		assertEquals("[2026/51:2, 2026/50:1]", grouped.toString());
+		assertEquals("[2026/51:1 138.0, 2026/50:1 128.0]", grouped.toString());
 	}
 
 	@Test

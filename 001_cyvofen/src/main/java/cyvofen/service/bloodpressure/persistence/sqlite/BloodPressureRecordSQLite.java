@@ -163,7 +163,9 @@ public class BloodPressureRecordSQLite
     public List<BGPBloodPressureObject> getBPRecordList(
             String relativePhrCode, int startIndex, int dataNumEveryTime) {
 
-        List<BGPBloodPressureObject> bloodPRecord = select(relativePhrCode, BGPBloodPressureObject.class, "bloodpressureRecordTable", null, null, null, null, null);
+        // Newest first, dataNumEveryTime records from startIndex (SQLite's "offset,count" limit).
+        List<BGPBloodPressureObject> bloodPRecord = select(relativePhrCode, BGPBloodPressureObject.class, "bloodpressureRecordTable", null,
+                null, null, "date DESC", startIndex + "," + dataNumEveryTime);
         return bloodPRecord;
 
     }
