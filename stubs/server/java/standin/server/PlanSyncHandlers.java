@@ -13,11 +13,7 @@ import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preschedule.PreSchedu
 import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preschedule.PreScheduleService;
 import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preschedule.UpdatePreScheduleResult;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Part of the server stand-in (not the real server): "pre-schedule-service" (the schedules an app
@@ -29,64 +25,59 @@ final class PlanSyncHandlers {
 	private PlanSyncHandlers() {
 	}
 
-	/** The patient of phrCode (the caller when empty), if the caller may see it. */
-	static String patient(Store store, CommArgs commArgs, String phrCode) throws AuthException, BizException {
-		Store.Account caller = store.caller(commArgs);
-		String patientId = phrCode == null || phrCode.isEmpty() ? caller.id : store.account(phrCode).id;
-		Store.checkAccess(caller, patientId);
-		return patientId;
-	}
+	/** A handler of the plans: the accounts and the plans it serves. */
+	static class Base {
+		final Store store;
+		final PlanStore plans;
 
-	static final class Schedules implements PreScheduleService.Iface {
-		private final Store store;
-		private final PlanStore plans;
-
-		Schedules(Store store, PlanStore plans) {
+		Base(Store store, PlanStore plans) {
 			this.store = store;
 			this.plans = plans;
+		}
+
+		/** The patient of phrCode (the caller when empty), if the caller may see it. */
+		String patient(CommArgs commArgs, String phrCode) throws AuthException, BizException {
+			Store.Account caller = store.caller(commArgs);
+			String patientId = phrCode == null || phrCode.isEmpty() ? caller.id : store.account(phrCode).id;
+			Store.checkAccess(caller, patientId);
+			return patientId;
+		}
+	}
+
+	static final class Schedules extends Base implements PreScheduleService.Iface {
+		Schedules(Store store, PlanStore plans) {
+			super(store, plans);
 		}
 
 		@Override
 		public UpdatePreScheduleResult updateRecordList(CommArgs commArgs, String updateTime, String phrCode)
 				throws AuthException, BizException {
-			List<PreScheduleObject> changed = plans.schedules.changedAfter(patient(store, commArgs, phrCode), updateTime);
+			List<PreScheduleObject> changed = plans.schedules.changedAfter(patient(commArgs, phrCode), updateTime);
 			return new UpdatePreScheduleResult(plans.now(), changed);
 		}
 
 		@Override
 		public CommitPreScheduleResult commitRecordList(CommArgs commArgs, String updateTime, List<PreScheduleObject> recordList)
 				throws AuthException, BizException {
-			Map<String, String> modified = new HashMap<String, String>();
-			Set<String> errors = new HashSet<String>();
-			String time = plans.schedules.commit(store.caller(commArgs).id, recordList, PreScheduleObject::getPrescriptionId,
-					modified, errors);
-			return new CommitPreScheduleResult(time, modified, errors);
+			return plans.schedules.commit(store.caller(commArgs).id, recordList, CommitPreScheduleResult::new);
 		}
 	}
 
-	static final class Executions implements PreExecRecordService.Iface {
-		private final Store store;
-		private final PlanStore plans;
-
+	static final class Executions extends Base implements PreExecRecordService.Iface {
 		Executions(Store store, PlanStore plans) {
-			this.store = store;
-			this.plans = plans;
+			super(store, plans);
 		}
 
 		@Override
 		public CommitPreExecRecordResult commitRecordList(CommArgs commArgs, String lastTime, List<PreExecRecordObject> recordList)
 				throws AuthException, BizException {
-			Map<String, String> modified = new HashMap<String, String>();
-			Set<String> errors = new HashSet<String>();
-			String time = plans.executions.commit(store.caller(commArgs).id, recordList, PreExecRecordObject::getPrescriptionId,
-					modified, errors);
-			return new CommitPreExecRecordResult(time, modified, errors);
+			return plans.executions.commit(store.caller(commArgs).id, recordList, CommitPreExecRecordResult::new);
 		}
 
 		@Override
 		public UpdatePreExecRecordResult updateRecordList(CommArgs commArgs, String lastTime, String relativePhrCode)
 				throws AuthException, BizException {
-			List<PreExecRecordObject> changed = plans.executions.changedAfter(patient(store, commArgs, relativePhrCode), lastTime);
+			List<PreExecRecordObject> changed = plans.executions.changedAfter(patient(commArgs, relativePhrCode), lastTime);
 			return new UpdatePreExecRecordResult(plans.now(), changed);
 		}
 	}

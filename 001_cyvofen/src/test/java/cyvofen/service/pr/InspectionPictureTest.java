@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
+import cyvofen.service.common.service.SearchArgs;
 import standin.server.StandInServer;
 
 /** Inspection picture records through the app's picture-record service and the server stand-in. */
@@ -43,8 +44,8 @@ public class InspectionPictureTest {
 		XKBaseApplication.initService(this);
 	}
 
-	/** A record of the given pictures (file name and bytes). */
-	PictureRecordObject record(String... namesAndBytes) throws Exception {
+	/** An inspection record of the given pictures (file name and bytes) in the folder. */
+	public static PictureRecordObject record(TemporaryFolder folder, String... namesAndBytes) throws Exception {
 		List<PictureDetailObject> details = new ArrayList<PictureDetailObject>();
 		for (int i = 0; i < namesAndBytes.length; i += 2) {
 			File file = folder.newFile(namesAndBytes[i]);
@@ -75,7 +76,7 @@ public class InspectionPictureTest {
 
 	@Test
 	public void aRecordGoesUpWithItsPictures() throws Exception {
-		PictureRecordObject record = record("a.jpg", "first picture", "b.png", "second picture");
+		PictureRecordObject record = record(folder, "a.jpg", "first picture", "b.png", "second picture");
 		assertTrue(pictureService.addPictureRecordInfo(record));
 		assertTrue(pictureService.hasSyncRecord());
 
@@ -89,5 +90,41 @@ public class InspectionPictureTest {
 		}
 		assertArrayEquals("first picture".getBytes("UTF-8"), get(stored.get(0).getPicUrl()));
 		assertArrayEquals("second picture".getBytes("UTF-8"), get(stored.get(1).getPicUrl()));
+	}
+
+	@Test
+	public void recordsAreFoundByTheirDay() throws Exception {
+		PictureRecordObject record = record(folder, "a.jpg", "first picture");
+		pictureService.addPictureRecordInfo(record);
+		SearchArgs march = new SearchArgs();
+		march.setStartTime("2026-03-02");
+		march.setEndTime("2026-03-03");
+		SearchArgs april = new SearchArgs();
+		april.setStartTime("2026-04-01");
+		april.setEndTime("2026-04-30");
+
+		List<PictureRecordObject> found = pictureService.getPictureRecordInfo(null, march);
+
+		assertEquals(1, found.size());
+		assertEquals(record.getPicRecordId(), found.get(0).getPicRecordId());
+		assertEquals(1, found.get(0).getPictureDetailObjects().size());
+		assertEquals(0, pictureService.getPictureRecordInfo(null, april).size());
+	}
+
+	@Test
+	public void theDoctorPullsThePatientsRecords() throws Exception {
+		PictureRecordObject record = record(folder, "a.jpg", "first picture", "b.png", "second picture");
+		pictureService.addPictureRecordInfo(record);
+		pictureService.commit();
+		server.signIn("doctor", "doctor123");
+
+		pictureService.update("P2001");
+
+		List<PictureRecordObject> pulled = pictureService.getPictureRecordInfo(0, 10, "P2001");
+		assertEquals(1, pulled.size());
+		assertEquals("血常规", pulled.get(0).getRemark());
+		List<PictureDetailObject> pictures = pulled.get(0).getPictureDetailObjects();
+		assertEquals(2, pictures.size());
+		assertArrayEquals("second picture".getBytes("UTF-8"), get(pictures.get(1).getPicUrl()));
 	}
 }
