@@ -118,6 +118,18 @@ public class PlatformServer {
 		route("/familyexpress/rpc/thrift/im-chat-service.copa", new ImChatService.Processor<ImChatHandler>(chat));
 		phoneFile = new File(accountsFile.getAbsoluteFile().getParentFile(), "phone_json.txt");
 		http.createContext(BaseAccountHandler.AVATAR_PATH, accounts::serveAvatar);
+		route("/hsplatform/rpc/thrift/blood-glucose-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.bloodglucose.BloodGlucoseService.Processor<BloodGlucoseHandler>(new BloodGlucoseHandler(store)));
+		route("/hsplatform/rpc/thrift/blood-pressure-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.bloodpressure.BloodPressureService.Processor<BloodPressureHandler>(new BloodPressureHandler(store)));
+		route("/hsplatform/rpc/thrift/diet-record-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.dietrecord.DietRecordService.Processor<DietRecordHandler>(new DietRecordHandler(store)));
+		route("/hsplatform/rpc/thrift/sport-record-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.sportrecord.SportRecordService.Processor<SportRecordHandler>(new SportRecordHandler(store)));
+		route("/hsplatform/rpc/thrift/sport-item-service.copa", new com.cyvofen.channel.sport.rpc.thrift.sportitem.SportItemService.Processor<
+				SportItemHandler>(new SportItemHandler(store, new File(accountsFile.getAbsoluteFile().getParentFile(), "sport-items.tsv"))));
+		route("/hsplatform/rpc/thrift/medication-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.medicine.medication.MedicationService.Processor<MedicationHandler>(new MedicationHandler(store)));
 		http.createContext("/", this::handle);
 	}
 
