@@ -21,6 +21,11 @@ import com.cyvofen.hsplatform.rpc.thrift.reportinfo.ReportInfoService;
 import com.cyvofen.person.rpc.thrift.doctormember.DoctorMemberService;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.binddriver.BindDriverService;
 import com.cyvofen.phr.rpc.thrift.dailycheckup.ecg.EcgInfoService;
+import com.cyvofen.hsplatform.rpc.thrift.picrecord.PicRecordService;
+import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preexecrecord.PreExecRecordService;
+import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.preschedule.PreScheduleService;
+import com.cyvofen.hsplatform.rpc.thrift.medicaltestrecord.prescription.PrescriptionService;
+import com.cyvofen.hsplatform.rpc.thrift.prescription.PrescriptionExecSituationService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -75,6 +80,18 @@ public class PlatformServer {
 		route("/hcservice/rpc/thrift/doctor-member-service4hc.copa",
 				new DoctorMemberService4hc.Processor<DoctorMemberHandler>(new DoctorMemberHandler(store)));
 		route("/hcservice/rpc/thrift/ecg-info-service.copa", new EcgInfoService.Processor<EcgInfoHandler>(new EcgInfoHandler(store)));
+		PicRecordHandler picRecords = new PicRecordHandler(store, getUrl());
+		route("/hsplatform/rpc/thrift/pic-record-service.copa", new PicRecordService.Processor<PicRecordHandler>(picRecords));
+		http.createContext(PicRecordHandler.PICTURE_PATH, picRecords::servePicture);
+		PlanStore plans = PlanStore.load(new File(accountsFile.getParentFile(), "prescriptions.json"));
+		PrescriptionHandler prescriptions = new PrescriptionHandler(store, plans);
+		route("/hsplatform/rpc/thrift/prescription-service.copa", new PrescriptionService.Processor<PrescriptionHandler>(prescriptions));
+		route("/hsplatform/rpc/thrift/prescription-exec-situation-service.copa",
+				new PrescriptionExecSituationService.Processor<PrescriptionHandler>(prescriptions));
+		route("/hsplatform/rpc/thrift/pre-schedule-service.copa",
+				new PreScheduleService.Processor<PlanSyncHandlers.Schedules>(new PlanSyncHandlers.Schedules(store, plans)));
+		route("/hsplatform/rpc/thrift/pre-exec-record-service.copa",
+				new PreExecRecordService.Processor<PlanSyncHandlers.Executions>(new PlanSyncHandlers.Executions(store, plans)));
 		personalInfo = new PersonalInfoHandler(store);
 		route("/hsplatform/rpc/thrift/basic-health-info-service.copa", new BasicHealthInfoService.Processor<PersonalInfoHandler>(personalInfo));
 		route("/hsplatform/rpc/thrift/diabetes-history-info-service.copa",
@@ -101,6 +118,18 @@ public class PlatformServer {
 		route("/familyexpress/rpc/thrift/im-chat-service.copa", new ImChatService.Processor<ImChatHandler>(chat));
 		phoneFile = new File(accountsFile.getAbsoluteFile().getParentFile(), "phone_json.txt");
 		http.createContext(BaseAccountHandler.AVATAR_PATH, accounts::serveAvatar);
+		route("/hsplatform/rpc/thrift/blood-glucose-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.bloodglucose.BloodGlucoseService.Processor<BloodGlucoseHandler>(new BloodGlucoseHandler(store)));
+		route("/hsplatform/rpc/thrift/blood-pressure-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.bloodpressure.BloodPressureService.Processor<BloodPressureHandler>(new BloodPressureHandler(store)));
+		route("/hsplatform/rpc/thrift/diet-record-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.dietrecord.DietRecordService.Processor<DietRecordHandler>(new DietRecordHandler(store)));
+		route("/hsplatform/rpc/thrift/sport-record-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.sportrecord.SportRecordService.Processor<SportRecordHandler>(new SportRecordHandler(store)));
+		route("/hsplatform/rpc/thrift/sport-item-service.copa", new com.cyvofen.channel.sport.rpc.thrift.sportitem.SportItemService.Processor<
+				SportItemHandler>(new SportItemHandler(store, new File(accountsFile.getAbsoluteFile().getParentFile(), "sport-items.tsv"))));
+		route("/hsplatform/rpc/thrift/medication-service.copa",
+				new com.cyvofen.hsplatform.rpc.thrift.medicine.medication.MedicationService.Processor<MedicationHandler>(new MedicationHandler(store)));
 		http.createContext("/", this::handle);
 	}
 
