@@ -240,10 +240,21 @@ public class CMChatServiceTest {
 		signInDoctor();
 		CMChatObject received = page(PATIENT, 0, false).get(0);
 		assertEquals(CMMessageType.IMAGE, received.getMessageType());
-		final List<String> ends = new ArrayList<String>();
 		// the thumbnail a chat row asks for
 		String thumbnail = IMImageHelper.getImageUrl(received.getServerUrl(), IMImageHelper.$160_160);
-		attachmentService.downloadFile(RuntimeEnvironment.getApplication(), thumbnail, new IXKDownloadProgress() {
+		String path = folder.getRoot().getPath() + "/picture.jpg";
+		assertEquals("true " + path, download(thumbnail));
+		// a file the server does not have is a failed download
+		assertEquals("false null", download(thumbnail.replace("_160_160", "_missing")));
+		Bitmap bitmap = BitmapFactory.decodeFile(path);
+		assertEquals(160, bitmap.getWidth());
+		assertEquals(120, bitmap.getHeight());
+	}
+
+	/** Downloads the URL to picture.jpg through XKAttachmentService; what its end call reports. */
+	private String download(String url) throws Exception {
+		final List<String> ends = new ArrayList<String>();
+		attachmentService.downloadFile(RuntimeEnvironment.getApplication(), url, new IXKDownloadProgress() {
 			public void start(AsyncTask<?, ?, ?> task) {
 			}
 
@@ -263,11 +274,7 @@ public class CMChatServiceTest {
 				return !ends.isEmpty();
 			}
 		});
-		String path = folder.getRoot().getPath() + "/picture.jpg";
-		assertEquals("true " + path, ends.get(0));
-		Bitmap bitmap = BitmapFactory.decodeFile(path);
-		assertEquals(160, bitmap.getWidth());
-		assertEquals(120, bitmap.getHeight());
+		return ends.get(0);
 	}
 
 	@Test

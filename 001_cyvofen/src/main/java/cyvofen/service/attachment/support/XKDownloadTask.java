@@ -37,7 +37,7 @@ public class XKDownloadTask extends AsyncTask<String, Integer, String> {
 			connection.connect();
 
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-				return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
+				return null;
 
 			int fileLength = connection.getContentLength();
 			File file = new File(sUrl[1] + sUrl[2] + sUrl[3]);
