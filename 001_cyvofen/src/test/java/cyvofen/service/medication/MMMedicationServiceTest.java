@@ -2,10 +2,8 @@ package cyvofen.service.medication;
 
 import static org.junit.Assert.assertEquals;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -18,30 +16,16 @@ import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
 import cyvofen.service.common.RecordSync;
 import cyvofen.service.medication.rpc.thrift.MMMedicationThrift;
-import cyvofen.service.prescription.PHRPrescriptionService;
-import cyvofen.service.schedule.PHRScheduleService;
-import cyvofen.service.task.PHRTaskObject;
-import cyvofen.service.task.PHRTaskService;
-import cyvofen.service.task.PHRTaskStatus;
-import cyvofen.service.task.PlansTest;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MMMedicationServiceTest {
-
-	private static final String ASPIRIN = "R3002";
 
 	@Rule
 	public StandInServer server = new StandInServer();
 
 	@ServiceInject
 	MMMedicationService medication;
-	@ServiceInject
-	PHRPrescriptionService prescriptionService;
-	@ServiceInject
-	PHRScheduleService scheduleService;
-	@ServiceInject
-	PHRTaskService taskService;
 
 	static MMMedicationObject intake(String planTime, String drug, String dosage) {
 		MMMedicationObject m = new MMMedicationObject();
@@ -85,30 +69,5 @@ public class MMMedicationServiceTest {
 			weeks.add(week.getKey().getYear() + "/" + week.getKey().getWeekOfYear() + ":" + week.getValue().size());
 		}
 		assertEquals("[2026/51:2, 2026/50:1]", weeks.toString());
-	}
-
-	@Test
-	public void aSavedIntakeFinishesTheMatchingTaskOfTheDay() throws Exception {
-		server.signIn("110101198001011234", "011234");
-		XKBaseApplication.initService(this);
-		prescriptionService.update();
-		PlansTest.waitFor(() -> !scheduleService.getScheduleByPrescriptionId(ASPIRIN).isEmpty());
-		final MMMedicationObject taken = intake(todaysAspirin().getRemindTime(), "阿司匹林", "1");
-		taken.setUnit("片");
-
-		RecordSync.awaitCommit(medication, () -> medication.addMedication(Arrays.asList(taken), null));
-
-		assertEquals(PHRTaskStatus.FINISH, todaysAspirin().getStatus());
-		assertEquals(taken.getMedicationId(), todaysAspirin().getPhrRecordId());
-	}
-
-	/** Today's task of the doctor's aspirin prescription (stubs/server/prescriptions.json). */
-	private PHRTaskObject todaysAspirin() {
-		for (PHRTaskObject task : taskService.getTaskByDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
-			if (ASPIRIN.equals(task.getPrescriptionId())) {
-				return task;
-			}
-		}
-		return null;
 	}
 }

@@ -12,8 +12,8 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -27,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
+import cyvofen.service.common.RecordSync;
 import cyvofen.service.common.service.XKSynchronizeService;
 import cyvofen.service.medication.MMMedicationObject;
 import cyvofen.service.medication.MMMedicationPeriod;
+import cyvofen.service.medication.MMMedicationService;
 import cyvofen.service.pi.PIRestTimeService;
 import cyvofen.service.pr.InspectionFacade;
 import cyvofen.service.pr.InspectionPictureService;
@@ -72,6 +74,8 @@ public class PlansTest {
 	private InspectionPictureService pictureService;
 	@ServiceInject
 	private InspectionFacade inspectionFacade;
+	@ServiceInject
+	private MMMedicationService medicationService;
 
 	private final String today = day(0);
 
@@ -155,20 +159,20 @@ public class PlansTest {
 	}
 
 	@Test
-	public void aMatchedRecordFinishesItsTaskWhichGoesUpOnCommit() throws Exception {
+	public void aSavedRecordFinishesItsTaskWhichGoesUpOnCommit() throws Exception {
 		PHRTaskObject medication = task(taskService.getTaskByDate(today), MEDICATION);
-		MMMedicationObject record = new MMMedicationObject();
-		record.setMedicationId("M1");
+		final MMMedicationObject record = new MMMedicationObject();
 		record.setMedicalGenericName("阿司匹林");
 		record.setDosage("1");
 		record.setUnit("片");
 		record.setPrandialStatus(MMMedicationPeriod.AFTER_BREAKFAST);
 		record.setMedicationTime(medication.getRemindTime());
 
-		assertTrue(taskService.matchTaskWithMedicationRecord(record));
+		// the medication service matches the intake it saves to the task of the day
+		RecordSync.awaitCommit(medicationService, () -> medicationService.addMedication(Arrays.asList(record), null));
 		PHRTaskObject done = task(taskService.getTaskByDate(today), MEDICATION);
 		assertEquals(PHRTaskStatus.FINISH, done.getStatus());
-		assertEquals("M1", done.getPhrRecordId());
+		assertEquals(record.getMedicationId(), done.getPhrRecordId());
 
 		taskService.commit();
 		// the server counts the finished task in the prescription's completion rate
