@@ -23,10 +23,6 @@ public class BGMQueryParams {
 		return endTime;
 	}
 
-	public void setEndTime(String endTime) {
-		this.endTime = endTime;
-	}
-
 	public BGMQueryTimeType getQueryTimeType() {
 		return queryTimeType;
 	}
@@ -45,9 +41,5 @@ public class BGMQueryParams {
 
 	public boolean isFetchDel() {
 		return fetchDel;
-	}
-
-	public void setFetchDel(boolean fetchDel) {
-		this.fetchDel = fetchDel;
 	}
 }

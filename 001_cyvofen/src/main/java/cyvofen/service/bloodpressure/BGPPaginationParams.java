@@ -12,10 +12,6 @@ public class BGPPaginationParams {
 		return startIndex;
 	}
 
-	public void setStartIndex(int startIndex) {
-		this.startIndex = startIndex;
-	}
-
 	public int getCount() {
 		return count;
 	}

@@ -23,10 +23,6 @@ public class BGPQueryParams {
 		return endTime;
 	}
 
-	public void setEndTime(String endTime) {
-		this.endTime = endTime;
-	}
-
 	public BGPQueryTimeType getQueryTimeType() {
 		return queryTimeType;
 	}
@@ -45,9 +41,5 @@ public class BGPQueryParams {
 
 	public boolean isFetchDel() {
 		return fetchDel;
-	}
-
-	public void setFetchDel(boolean fetchDel) {
-		this.fetchDel = fetchDel;
 	}
 }

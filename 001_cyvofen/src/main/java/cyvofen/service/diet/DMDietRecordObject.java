@@ -134,10 +134,6 @@ public class DMDietRecordObject extends XKSyncEntity implements Serializable {
 		this.monitorProject = monitorProject;
 	}
 
-	public boolean isSynchronized() {
-		return isSynchronized;
-	}
-
 	public void setSynchronized(boolean isSynchronized) {
 		this.isSynchronized = isSynchronized;
 	}
