@@ -27,23 +27,11 @@ public class BGMBloodSugarDetail implements Serializable {
 		return amount;
 	}
 
-	public void setAmount(int amount) {
-		this.amount = amount;
-	}
-
 	public BGMBloodSugarType getType() {
 		return type;
 	}
 
-	public void setType(BGMBloodSugarType type) {
-		this.type = type;
-	}
-
 	public List<BGMBloodSugarPeriod> getPeriod() {
 		return period;
-	}
-
-	public void setPeriod(List<BGMBloodSugarPeriod> period) {
-		this.period = period;
 	}
 }

@@ -26,23 +26,11 @@ public class BGPBloodPressureDetail implements Serializable {
 		return amount;
 	}
 
-	public void setAmount(int amount) {
-		this.amount = amount;
-	}
-
 	public String getTiming() {
 		return timing;
 	}
 
-	public void setTiming(String timing) {
-		this.timing = timing;
-	}
-
 	public BGPBloodPressureType getType() {
 		return type;
-	}
-
-	public void setType(BGPBloodPressureType type) {
-		this.type = type;
 	}
 }

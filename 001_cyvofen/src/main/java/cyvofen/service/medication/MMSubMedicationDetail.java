@@ -28,31 +28,15 @@ public class MMSubMedicationDetail implements Serializable {
 		return amount;
 	}
 
-	public void setAmount(double amount) {
-		this.amount = amount;
-	}
-
 	public int getMinute() {
 		return minute;
-	}
-
-	public void setMinute(int minute) {
-		this.minute = minute;
 	}
 
 	public MMMedicationPeriod getPeriod() {
 		return period;
 	}
 
-	public void setPeriod(MMMedicationPeriod period) {
-		this.period = period;
-	}
-
 	public String getUnit() {
 		return unit;
-	}
-
-	public void setUnit(String unit) {
-		this.unit = unit;
 	}
 }

@@ -45,95 +45,47 @@ public class SMSportDetail implements Serializable {
 		return category;
 	}
 
-	public void setCategory(SMSportCategory category) {
-		this.category = category;
-	}
-
 	public String getName_level_1() {
 		return name_level_1;
-	}
-
-	public void setName_level_1(String name_level_1) {
-		this.name_level_1 = name_level_1;
 	}
 
 	public String getName_level_2() {
 		return name_level_2;
 	}
 
-	public void setName_level_2(String name_level_2) {
-		this.name_level_2 = name_level_2;
-	}
-
 	public String getCode_level_1() {
 		return code_level_1;
-	}
-
-	public void setCode_level_1(String code_level_1) {
-		this.code_level_1 = code_level_1;
 	}
 
 	public String getCode_level_2() {
 		return code_level_2;
 	}
 
-	public void setCode_level_2(String code_level_2) {
-		this.code_level_2 = code_level_2;
-	}
-
 	public String getSchedule() {
 		return schedule;
-	}
-
-	public void setSchedule(String schedule) {
-		this.schedule = schedule;
 	}
 
 	public String getEffect() {
 		return effect;
 	}
 
-	public void setEffect(String effect) {
-		this.effect = effect;
-	}
-
 	public double getMetValue() {
 		return metValue;
-	}
-
-	public void setMetValue(double metValue) {
-		this.metValue = metValue;
 	}
 
 	public int getDuration() {
 		return duration;
 	}
 
-	public void setDuration(int duration) {
-		this.duration = duration;
-	}
-
 	public List<SMSportWeek> getDay() {
 		return day;
-	}
-
-	public void setDay(List<SMSportWeek> day) {
-		this.day = day;
 	}
 
 	public List<SMSportVideoObject> getVideos() {
 		return videos;
 	}
 
-	public void setVideos(List<SMSportVideoObject> videos) {
-		this.videos = videos;
-	}
-
 	public SMSubSportDetail getDetail() {
 		return detail;
-	}
-
-	public void setDetail(SMSubSportDetail detail) {
-		this.detail = detail;
 	}
 }
