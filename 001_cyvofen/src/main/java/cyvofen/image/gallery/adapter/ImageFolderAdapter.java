@@ -1,8 +1,6 @@
 package cyvofen.image.gallery.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +9,11 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import cyvofen.cdpm.service.R;
+import cyvofen.im.chat.util.SDCardImagesUtil;
 import cyvofen.image.gallery.ImageFolderActivity;
 
 /**
@@ -27,21 +27,6 @@ public class ImageFolderAdapter extends BaseAdapter {
 	public ImageFolderAdapter(Context context, ArrayList<String> paths, GridView gridView) {
 		this.context = context;
 		this.paths = paths;
-	}
-
-	/**
-	 * 按最长边不超过maxSide像素缩小读取图片
-	 */
-	public static Bitmap decode(String path, int maxSide) {
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, options);
-		options.inSampleSize = 1;
-		while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxSide) {
-			options.inSampleSize *= 2;
-		}
-		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeFile(path, options);
 	}
 
 	@Override
@@ -65,7 +50,8 @@ public class ImageFolderAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.folder_item_layout, parent, false);
 		}
 		final String path = paths.get(position);
-		((ImageView) convertView.findViewById(R.id.folderImage)).setImageBitmap(decode(path, 256));
+		((ImageView) convertView.findViewById(R.id.folderImage))
+				.setImageBitmap(SDCardImagesUtil.createBitmap(new File(path), 256, 256));
 		CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.folderCheckbox);
 		checkBox.setOnClickListener(null);
 		checkBox.setChecked(ImageFolderActivity.getCurrentlySelectedImage().contains(path));

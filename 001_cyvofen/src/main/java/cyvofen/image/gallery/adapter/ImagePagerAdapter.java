@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.util.List;
+
+import cyvofen.im.chat.util.SDCardImagesUtil;
 
 /**
  * 全屏查看图片的适配器：每页一张图片
@@ -31,7 +34,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView imageView = new ImageView(context);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		imageView.setImageBitmap(ImageFolderAdapter.decode(paths.get(position), 1024));
+		imageView.setImageBitmap(SDCardImagesUtil.createBitmap(new File(paths.get(position)), 1024, 1024));
 		container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		return imageView;
