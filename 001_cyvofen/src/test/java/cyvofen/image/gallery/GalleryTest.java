@@ -2,7 +2,6 @@ package cyvofen.image.gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static cyvofen.cdpm.frame.XKActivityTest.idle;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -75,7 +76,9 @@ public class GalleryTest {
 		idle();
 		assertEquals(4, grid.getNumColumns());
 		assertEquals(7, grid.getChildCount());
-		assertNotNull(((android.widget.ImageView) grid.getChildAt(0).findViewById(R.id.folderImage)).getDrawable());
+		// each cell shows its picture (a BitmapDrawable is there even for a null bitmap)
+		assertEquals(40, ((BitmapDrawable) ((ImageView) grid.getChildAt(0).findViewById(R.id.folderImage))
+				.getDrawable()).getBitmap().getWidth());
 
 		for (int i = 0; i < 6; i++) {
 			box(grid, i).performClick();
