@@ -6,10 +6,7 @@ import com.cyvofen.channel.base.rpc.thrift.account.AccountService;
 import com.cyvofen.channel.common.rpc.thrift.message.AuthException;
 import com.cyvofen.channel.common.rpc.thrift.message.BizException;
 import com.cyvofen.channel.common.rpc.thrift.message.CommArgs;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
 
@@ -113,20 +110,9 @@ final class BaseAccountHandler implements AccountService.Iface {
 		return new AccountInfo(a.id, a.email, a.mobile, Store.profile(a).getFigureUrl(), a.login);
 	}
 
-	/** Serves an uploaded avatar at AVATAR_PATH; 404 for a user without one. */
-	void serveAvatar(HttpExchange exchange) throws IOException {
-		String name = exchange.getRequestURI().getPath().substring(AVATAR_PATH.length());
+	/** The uploaded picture of "<userId>.<ext>" (the name under AVATAR_PATH), or null for a user without one. */
+	byte[] avatar(String name) {
 		int dot = name.lastIndexOf('.');
-		byte[] picture = store.avatars.get(dot < 0 ? name : name.substring(0, dot));
-		try {
-			exchange.sendResponseHeaders(picture == null ? 404 : 200, picture == null ? -1 : picture.length);
-			if (picture != null) {
-				OutputStream out = exchange.getResponseBody();
-				out.write(picture);
-				out.close();
-			}
-		} finally {
-			exchange.close();
-		}
+		return store.avatars.get(dot < 0 ? name : name.substring(0, dot));
 	}
 }

@@ -50,7 +50,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * listens on 127.0.0.1 only; each ".copa" path is served by the generated Processor of its service
  * with TBinaryProtocol (the request body is the Thrift message, as THttpClient posts it), and
  * "/ecg/<recordId>.png" serves the picture of a stored ECG record, "/im/<name>" the file sent with a
- * chat message and "/hsplatform/phone_json.txt" the consultant phone file beside the accounts file.
+ * chat message, "/avatar/<userId>.<ext>" an uploaded avatar and "/hsplatform/phone_json.txt" the
+ * consultant phone file beside the accounts file.
  * The data live in memory ({@link Store}); the accounts come from stubs/server/accounts.properties.
  *
  * Run: java standin.server.PlatformServer PORT [ACCOUNTS_FILE]
@@ -117,7 +118,6 @@ public class PlatformServer {
 		chat = new ImChatHandler(store);
 		route("/familyexpress/rpc/thrift/im-chat-service.copa", new ImChatService.Processor<ImChatHandler>(chat));
 		phoneFile = new File(accountsFile.getAbsoluteFile().getParentFile(), "phone_json.txt");
-		http.createContext(BaseAccountHandler.AVATAR_PATH, accounts::serveAvatar);
 		route("/hsplatform/rpc/thrift/blood-glucose-service.copa",
 				new com.cyvofen.hsplatform.rpc.thrift.dailycheckup.bloodglucose.BloodGlucoseService.Processor<BloodGlucoseHandler>(new BloodGlucoseHandler(store)));
 		route("/hsplatform/rpc/thrift/blood-pressure-service.copa",
@@ -179,6 +179,9 @@ public class PlatformServer {
 			} else if (path.startsWith(CHAT_FILE_PATH)) {
 				byte[] file = chat.file(path.substring(CHAT_FILE_PATH.length()));
 				send(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+			} else if (path.startsWith(BaseAccountHandler.AVATAR_PATH)) {
+				byte[] avatar = accounts.avatar(path.substring(BaseAccountHandler.AVATAR_PATH.length()));
+				send(exchange, avatar == null ? 404 : 200, "application/octet-stream", avatar == null ? new byte[0] : avatar);
 			} else if (path.equals(PHONE_PATH) && phoneFile.isFile()) {
 				send(exchange, 200, "application/json", Files.readAllBytes(phoneFile.toPath()));
 			} else {
