@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the native Speex codec (no registry serves a Speex encoder for Java): it does not
+ * compress; the ".spx" file it writes holds the recorded WAV file unchanged.
+ */
 package cyvofen.im.chat.audio;
 
 import java.io.File;
@@ -6,9 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Stand-in for the native Speex codec that the chat screen's voice messages go through: no
- * registry serves a Speex encoder for Java. It does not compress: the ".spx" file it writes holds
- * the recorded WAV file unchanged, so the message sends that WAV and decoding gives it back.
+ * The codec of the chat screen's voice messages: the message sends the WAV file and decoding gives
+ * it back.
  */
 public class Speex {
 
