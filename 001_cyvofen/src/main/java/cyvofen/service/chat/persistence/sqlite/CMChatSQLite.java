@@ -77,9 +77,9 @@ public class CMChatSQLite extends XKBaseSQLiteSupport implements CMChatDAO {
 
 	@Override
 	public void updateMessageReadDetailStatus(int serverMessageId, String sendId) {
-		getWritableDatabase().execSQL("UPDATE " + TABLE + " SET media_read_status=" + CMChatObject.MEDIA_STATUS_READ
-				+ ", media_read_time=? WHERE server_messageId=? AND sender_receiver_id=?",
-				new Object[] { DateTimeHelper.minus.fdt(new Date()), serverMessageId, sendId });
+		getWritableDatabase().execSQL("UPDATE " + TABLE
+				+ " SET media_read_status=?, media_read_time=? WHERE server_messageId=? AND sender_receiver_id=?",
+				new Object[] { CMChatObject.MEDIA_STATUS_READ, DateTimeHelper.minus.fdt(new Date()), serverMessageId, sendId });
 	}
 
 	@Override
@@ -129,8 +129,8 @@ public class CMChatSQLite extends XKBaseSQLiteSupport implements CMChatDAO {
 
 	@Override
 	public List<CMLastChatQueryObject> getConsultLastChatList(int pageIndex, int pageSize) {
-		return lastChats("SELECT *, doctorName AS personName FROM consult_last_chat_view LIMIT " + pageIndex + ","
-				+ pageSize);
+		return lastChats("SELECT *, doctorName AS personName FROM consult_last_chat_view LIMIT ?,?",
+				String.valueOf(pageIndex), String.valueOf(pageSize));
 	}
 
 	@Override
