@@ -49,10 +49,6 @@ public class CMChatQueryParams {
 		this.anotherPhrCode = anotherPhrCode;
 	}
 
-	public boolean isDirection() {
-		return direction;
-	}
-
 	public void setDirection(boolean direction) {
 		this.direction = direction;
 	}
