@@ -1,20 +1,18 @@
 package cyvofen.service.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertTrue;
+import static xk.ECGTUtil.activity.LoginActivityTest.waitUntil;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Looper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -23,11 +21,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
+import cyvofen.im.chat.IMChatActivity;
+import cyvofen.im.chat.IMChatActivityTest.ChatScreen;
 import cyvofen.im.chat.util.IMImageHelper;
 import cyvofen.service.attachment.IXKDownloadProgress;
 import cyvofen.service.attachment.XKAttachmentService;
@@ -114,18 +116,8 @@ public class CMChatServiceTest {
 		return list;
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; !condition.call(); Thread.sleep(50)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-		}
-	}
-
-	private void waitUntilHandled(final CMChatObject sent) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return chatService.getChatObjectByLocalId(sent.getLocalMessageId()).getMsgSuccessStatus() != -1;
-			}
-		});
+	private void waitUntilHandled(final CMChatObject sent) {
+		waitUntil(() -> chatService.getChatObjectByLocalId(sent.getLocalMessageId()).getMsgSuccessStatus() != -1);
 	}
 
 	@Test
@@ -193,16 +185,18 @@ public class CMChatServiceTest {
 		assertEquals(2, sessions.get(0).getUnreadNumber());
 		assertEquals(2, sessionService.getLastChatUnreadCount(1));
 
-		List<CMChatObject> unread = page(DOCTOR, 0, true);
-		assertEquals(2, unread.size());
-		chatService.updateMessageReadStatus(unread.get(1).getServerMessageId(), unread.get(0).getServerMessageId(), DOCTOR);
-		assertTrue(chatService.getUnreadChatMessage().isEmpty());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
+		// the patient opens the chat: the screen marks what it shows as read, here and on the stand-in
+		Intent intent = new Intent().putExtra(IMChatActivity.KEY_OTHER_SIDE_PHRCODE, DOCTOR).putExtra("me", PATIENT);
+		ActivityController<ChatScreen> screen = Robolectric.buildActivity(ChatScreen.class, intent).setup();
+		try {
+			waitUntil(() -> chatService.getUnreadChatMessage().isEmpty());
+			waitUntil(() -> {
 				sessionService.update();
 				return sessionService.getLastChatUnreadCount(1) == 0;
-			}
-		});
+			});
+		} finally {
+			screen.pause().stop().destroy();
+		}
 	}
 
 	@Test
@@ -268,12 +262,7 @@ public class CMChatServiceTest {
 				ends.add(ok + " " + path);
 			}
 		}, folder.getRoot().getPath() + "/", "picture", ".jpg");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				shadowOf(Looper.getMainLooper()).idle();
-				return !ends.isEmpty();
-			}
-		});
+		waitUntil(() -> !ends.isEmpty());
 		return ends.get(0);
 	}
 
