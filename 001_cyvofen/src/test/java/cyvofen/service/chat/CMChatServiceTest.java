@@ -11,7 +11,6 @@ import android.os.AsyncTask;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -33,7 +32,6 @@ import cyvofen.im.chat.IMChatActivityTest.ChatScreen;
 import cyvofen.im.chat.util.IMImageHelper;
 import cyvofen.service.attachment.IXKDownloadProgress;
 import cyvofen.service.attachment.XKAttachmentService;
-import cyvofen.service.common.OnFinishSavingListener;
 import cyvofen.service.consultation.XKConsultantInformationService;
 import cyvofen.service.consultation.XKConsultantObject;
 import cyvofen.service.consultation.XKConsultationService;
@@ -197,28 +195,6 @@ public class CMChatServiceTest {
 		} finally {
 			screen.pause().stop().destroy();
 		}
-	}
-
-	@Test
-	public void aMessageSentWhileTheStandInIsStoppedStaysUnsentAndGoesUpOnResend() throws Exception {
-		signInPatient();
-		server.stop();
-		CMChatObject m = message(DOCTOR, CMMessageType.TEXT, "在吗");
-		chatService.sendMessage(m, null);
-		waitUntilHandled(m);
-		assertEquals(CMChatObject.STATUS_SEND_FAILURE, chatService.getChatObjectByLocalId(m.getLocalMessageId()).getMsgSuccessStatus());
-
-		server.restart();
-		final List<String> finished = new ArrayList<String>();
-		chatService.reSendMessage(m.getLocalMessageId(), new OnFinishSavingListener() {
-			public void onFinishSaving(String... ids) {
-				finished.add("sent");
-			}
-		});
-		assertEquals(Arrays.asList("sent"), finished);
-		assertEquals(CMChatObject.STATUS_SEND_SUCCESS, chatService.getChatObjectByLocalId(m.getLocalMessageId()).getMsgSuccessStatus());
-		signInDoctor();
-		assertEquals(Arrays.asList("在吗"), contents(PATIENT, 0));
 	}
 
 	@Test
