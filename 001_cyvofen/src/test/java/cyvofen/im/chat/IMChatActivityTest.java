@@ -56,10 +56,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import cyvofen.cdpm.service.R;
+import cyvofen.frame.ServiceInject;
+import cyvofen.frame.XKBaseApplication;
 import cyvofen.im.chat.util.IMChatCacheFolderUtil;
 import cyvofen.service.chat.CMChatObject;
 import cyvofen.service.chat.CMMessageFormat;
 import cyvofen.service.chat.CMMessageType;
+import cyvofen.service.chat.CMSessionService;
 import standin.server.StandInServer;
 
 /**
@@ -77,6 +80,9 @@ public class IMChatActivityTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+
+	@ServiceInject
+	CMSessionService sessionService;
 
 	/** The phone's picture gallery: each picture's content URI gives its file path. */
 	public static class Gallery extends ContentProvider {
@@ -114,6 +120,7 @@ public class IMChatActivityTest {
 		String otherSide;
 		String otherName;
 		String me;
+		boolean loaded;
 
 		@Override
 		public void prepareData(Intent intent) {
@@ -136,6 +143,7 @@ public class IMChatActivityTest {
 		}
 
 		public void onFinishFirstLoad() {
+			loaded = true;
 		}
 
 		public String getOtherSideName() {
@@ -179,6 +187,8 @@ public class IMChatActivityTest {
 				.putExtra(IMChatActivity.KEY_OTHER_SIDE_NAME, otherName).putExtra("me", me);
 		ActivityController<ChatScreen> controller = Robolectric.buildActivity(ChatScreen.class, intent).setup();
 		screens.add(controller);
+		// the first page is loaded as the signed-in user, who may change once it is in
+		waitUntil(() -> controller.get().loaded);
 		return controller.get();
 	}
 
@@ -211,6 +221,7 @@ public class IMChatActivityTest {
 
 	@Test
 	public void aTextTypedByThePatientShowsOnTheDoctorsScreenAfterItsPull() {
+		ChatScreen doctor = openAsDoctor();
 		ChatScreen patient = openAsPatient();
 		assertEquals("张医生", ((TextView) patient.findViewById(R.id.cdpm_xkactivity_actionbar_title_center)).getText().toString());
 		patient.findViewById(R.id.im_chat_text_voice_switch).performClick();
@@ -221,8 +232,12 @@ public class IMChatActivityTest {
 		assertEquals("医生您好", text(row(patient, 0), R.id.im_chat_item_self_text_text));
 		assertEquals("", ((EditText) patient.findViewById(R.id.im_chat_text_input)).getText().toString());
 
-		ChatScreen doctor = openAsDoctor();
-		doctor.chatService.update();
+		// the doctor's open screen shows it after the doctor's pull and the refresh broadcast an app sends then
+		server.signIn("doctor", "doctor123");
+		assertEquals(0, rows(doctor).getCount());
+		XKBaseApplication.initService(this);
+		sessionService.update();
+		doctor.sendBroadcast(new Intent(IMChatActivity.ACTION_REFRESH_CHATLIST).putExtra("phrCode", PATIENT));
 		waitUntil(() -> rows(doctor).getCount() == 1);
 		assertEquals("医生您好", text(row(doctor, 0), R.id.im_chat_item_other_side_text_text));
 	}
