@@ -90,17 +90,16 @@ public class CMChatServiceTest {
 		return m;
 	}
 
-	private List<CMChatObject> page(String peer, int index, boolean unReadAll) {
+	private List<CMChatObject> page(String peer, int index) {
 		CMChatQueryParams params = new CMChatQueryParams();
 		params.setAnotherPhrCode(peer);
-		params.setUnReadAll(unReadAll);
 		params.setPageIndex(index);
 		return chatService.getChatMessageRecords(params);
 	}
 
 	private List<String> contents(String peer, int index) {
 		List<String> list = new ArrayList<String>();
-		for (CMChatObject m : page(peer, index, false)) {
+		for (CMChatObject m : page(peer, index)) {
 			list.add(m.getMessageContent());
 		}
 		return list;
@@ -208,7 +207,7 @@ public class CMChatServiceTest {
 		waitUntilHandled(picture);
 
 		signInDoctor();
-		CMChatObject received = page(PATIENT, 0, false).get(0);
+		CMChatObject received = page(PATIENT, 0).get(0);
 		assertEquals(CMMessageType.IMAGE, received.getMessageType());
 		// the thumbnail a chat row asks for
 		String thumbnail = IMImageHelper.getImageUrl(received.getServerUrl(), IMImageHelper.$160_160);
