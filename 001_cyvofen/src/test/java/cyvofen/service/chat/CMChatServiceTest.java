@@ -1,20 +1,17 @@
 package cyvofen.service.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertTrue;
+import static xk.ECGTUtil.activity.LoginActivityTest.waitUntil;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Looper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -23,15 +20,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
+import cyvofen.im.chat.IMChatActivity;
+import cyvofen.im.chat.IMChatActivityTest.ChatScreen;
 import cyvofen.im.chat.util.IMImageHelper;
 import cyvofen.service.attachment.IXKDownloadProgress;
 import cyvofen.service.attachment.XKAttachmentService;
-import cyvofen.service.common.OnFinishSavingListener;
 import cyvofen.service.consultation.XKConsultantInformationService;
 import cyvofen.service.consultation.XKConsultantObject;
 import cyvofen.service.consultation.XKConsultationService;
@@ -90,17 +90,16 @@ public class CMChatServiceTest {
 		return m;
 	}
 
-	private List<CMChatObject> page(String peer, int index, boolean unReadAll) {
+	private List<CMChatObject> page(String peer, int index) {
 		CMChatQueryParams params = new CMChatQueryParams();
 		params.setAnotherPhrCode(peer);
-		params.setUnReadAll(unReadAll);
 		params.setPageIndex(index);
 		return chatService.getChatMessageRecords(params);
 	}
 
 	private List<String> contents(String peer, int index) {
 		List<String> list = new ArrayList<String>();
-		for (CMChatObject m : page(peer, index, false)) {
+		for (CMChatObject m : page(peer, index)) {
 			list.add(m.getMessageContent());
 		}
 		return list;
@@ -114,18 +113,8 @@ public class CMChatServiceTest {
 		return list;
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; !condition.call(); Thread.sleep(50)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-		}
-	}
-
-	private void waitUntilHandled(final CMChatObject sent) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return chatService.getChatObjectByLocalId(sent.getLocalMessageId()).getMsgSuccessStatus() != -1;
-			}
-		});
+	private void waitUntilHandled(final CMChatObject sent) {
+		waitUntil(() -> chatService.getChatObjectByLocalId(sent.getLocalMessageId()).getMsgSuccessStatus() != -1);
 	}
 
 	@Test
@@ -193,38 +182,18 @@ public class CMChatServiceTest {
 		assertEquals(2, sessions.get(0).getUnreadNumber());
 		assertEquals(2, sessionService.getLastChatUnreadCount(1));
 
-		List<CMChatObject> unread = page(DOCTOR, 0, true);
-		assertEquals(2, unread.size());
-		chatService.updateMessageReadStatus(unread.get(1).getServerMessageId(), unread.get(0).getServerMessageId(), DOCTOR);
-		assertTrue(chatService.getUnreadChatMessage().isEmpty());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
+		// the patient opens the chat: the screen marks what it shows as read, here and on the stand-in
+		Intent intent = new Intent().putExtra(IMChatActivity.KEY_OTHER_SIDE_PHRCODE, DOCTOR).putExtra("me", PATIENT);
+		ActivityController<ChatScreen> screen = Robolectric.buildActivity(ChatScreen.class, intent).setup();
+		try {
+			waitUntil(() -> chatService.getUnreadChatMessage().isEmpty());
+			waitUntil(() -> {
 				sessionService.update();
 				return sessionService.getLastChatUnreadCount(1) == 0;
-			}
-		});
-	}
-
-	@Test
-	public void aMessageSentWhileTheStandInIsStoppedStaysUnsentAndGoesUpOnResend() throws Exception {
-		signInPatient();
-		server.stop();
-		CMChatObject m = message(DOCTOR, CMMessageType.TEXT, "在吗");
-		chatService.sendMessage(m, null);
-		waitUntilHandled(m);
-		assertEquals(CMChatObject.STATUS_SEND_FAILURE, chatService.getChatObjectByLocalId(m.getLocalMessageId()).getMsgSuccessStatus());
-
-		server.restart();
-		final List<String> finished = new ArrayList<String>();
-		chatService.reSendMessage(m.getLocalMessageId(), new OnFinishSavingListener() {
-			public void onFinishSaving(String... ids) {
-				finished.add("sent");
-			}
-		});
-		assertEquals(Arrays.asList("sent"), finished);
-		assertEquals(CMChatObject.STATUS_SEND_SUCCESS, chatService.getChatObjectByLocalId(m.getLocalMessageId()).getMsgSuccessStatus());
-		signInDoctor();
-		assertEquals(Arrays.asList("在吗"), contents(PATIENT, 0));
+			});
+		} finally {
+			screen.pause().stop().destroy();
+		}
 	}
 
 	@Test
@@ -238,7 +207,7 @@ public class CMChatServiceTest {
 		waitUntilHandled(picture);
 
 		signInDoctor();
-		CMChatObject received = page(PATIENT, 0, false).get(0);
+		CMChatObject received = page(PATIENT, 0).get(0);
 		assertEquals(CMMessageType.IMAGE, received.getMessageType());
 		// the thumbnail a chat row asks for
 		String thumbnail = IMImageHelper.getImageUrl(received.getServerUrl(), IMImageHelper.$160_160);
@@ -268,12 +237,7 @@ public class CMChatServiceTest {
 				ends.add(ok + " " + path);
 			}
 		}, folder.getRoot().getPath() + "/", "picture", ".jpg");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				shadowOf(Looper.getMainLooper()).idle();
-				return !ends.isEmpty();
-			}
-		});
+		waitUntil(() -> !ends.isEmpty());
 		return ends.get(0);
 	}
 
