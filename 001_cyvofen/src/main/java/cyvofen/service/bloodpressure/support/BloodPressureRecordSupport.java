@@ -117,8 +117,11 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 		// The listener fires once the local save returns and before the upload starts, so it never
 		// waits on the network.
 		bloodpressureRecordDAO.addBloodPressureInfo(userId, bloodpressureList, true);
-		for (BGPBloodPressureObject bloodPressure : bloodpressureList) {
-			taskService.matchTaskWithBloodPressureRecord(bloodPressure);
+		// The tasks are the signed-in user's own (a null userId); a relative's readings finish none.
+		if (userId == null) {
+			for (BGPBloodPressureObject bloodPressure : bloodpressureList) {
+				taskService.matchTaskWithBloodPressureRecord(bloodPressure);
+			}
 		}
 		if (onFinishSavingListener != null) {
 			onFinishSavingListener.onFinishSaving();
