@@ -504,9 +504,8 @@ public abstract class XKListActivity extends XKActivity implements
 					if (py < 0) {
 						py = 0;
 					}
-					footerView
-							.setLayoutParams(new AbsListView.LayoutParams(footerView
-									.getWidth(), py));
+					footerView.getLayoutParams().height = py;
+					footerView.requestLayout();
 
 					// Keeps the list pinned to its end while the footer grows below it.
 					listView.setSelection(listViewLastVisibleItem);
@@ -573,8 +572,8 @@ public abstract class XKListActivity extends XKActivity implements
 	private void loadingStatefooterView() {
 		// The footer is set to fringeViewHeight + 40, which is 80 px with the usual
 		// fringeViewHeight of 40.
-		footerView.setLayoutParams(new AbsListView.LayoutParams(footerView.getWidth(),
-				fringeViewHeight + HEADER_VIEW_PADDING_OTHER * 2));
+		footerView.getLayoutParams().height = fringeViewHeight + HEADER_VIEW_PADDING_OTHER * 2;
+		footerView.requestLayout();
 		Log.e(getClass().getName(), String.valueOf(fringeViewHeight
 				+ HEADER_VIEW_PADDING_OTHER * 2));
 		footerView.setPadding(HEADER_VIEW_PADDING_LEFT,
@@ -602,7 +601,8 @@ public abstract class XKListActivity extends XKActivity implements
 	 * 隐藏底部布局
 	 */
 	private void hideFootView() {
-		footerView.setLayoutParams(new AbsListView.LayoutParams(footerView.getWidth(), 0));
+		footerView.getLayoutParams().height = 0;
+		footerView.requestLayout();
 		footerView.setPadding(HEADER_VIEW_PADDING_LEFT,
 				HEADER_VIEW_PADDING_OTHER, 0,
 				fringeViewHeight * -1);

@@ -42,6 +42,7 @@ public class XKListActivityTest {
 		final List<String> rows = new ArrayList<String>();
 		int stored = 3;
 		int saved;
+		ArrayAdapter<String> adapter;
 
 		@Override
 		public void readData(XKListHelper xkListHelper) {
@@ -52,6 +53,7 @@ public class XKListActivityTest {
 			if (rows.size() == stored) {
 				setDataLoadState(ALL_DATA_IS_LOAD);
 			}
+			adapter.notifyDataSetChanged();
 			xkListHelper.loadOver();
 		}
 
@@ -76,24 +78,26 @@ public class XKListActivityTest {
 	@Test
 	public void pullingUpLoadsTheNextPageUntilAllIsLoaded() {
 		Records screen = Robolectric.buildActivity(Records.class).setup().get();
+		screen.stored = 5;
 		screen.setRefreshMode(XKListActivity.PULL_UP_REFRESH_MODE);
-		screen.setListAdapter(new ArrayAdapter<String>(screen, android.R.layout.simple_list_item_1, screen.rows));
+		screen.setListAdapter(screen.adapter = new ArrayAdapter<String>(screen, android.R.layout.simple_list_item_1, screen.rows));
 		screen.readData(() -> screen.showList());
 		idle();
 		ListView list = (ListView) screen.findViewById(R.id.listView);
 		assertEquals(View.VISIBLE, list.getVisibility());
-		assertEquals(2 + 1, list.getCount());
+		assertDrawn(list, "记录1", "记录2");
 
-		drag(list, 400, 200);
-		assertEquals(3 + 1, list.getCount());
+		drag(list, 400, 160);
+		assertDrawn(list, "记录1", "记录2", "记录3", "记录4");
+		drag(list, 400, 160);
+		assertDrawn(list, "记录1", "记录2", "记录3", "记录4", "记录5");
 		TextView footer = (TextView) list.findViewById(R.id.textViewRefresh);
 		assertEquals("没有更多内容", footer.getText().toString());
-		assertEquals("记录3", list.getItemAtPosition(2));
 
 		// a short drag loads nothing
-		screen.stored = 5;
+		screen.stored = 6;
 		drag(list, 400, 350);
-		assertEquals(3 + 1, list.getCount());
+		assertDrawn(list, "记录1", "记录2", "记录3", "记录4", "记录5");
 	}
 
 	@Test
@@ -101,7 +105,7 @@ public class XKListActivityTest {
 		Records screen = Robolectric.buildActivity(Records.class).setup().get();
 		screen.stored = 0;
 		screen.setRefreshMode(XKListActivity.PULL_DOWN_REFRESH_MODE);
-		screen.setListAdapter(new ArrayAdapter<String>(screen, android.R.layout.simple_list_item_1, screen.rows));
+		screen.setListAdapter(screen.adapter = new ArrayAdapter<String>(screen, android.R.layout.simple_list_item_1, screen.rows));
 		screen.showList();
 		idle();
 		ListView list = (ListView) screen.findViewById(R.id.listView);
@@ -173,6 +177,15 @@ public class XKListActivityTest {
 		idle();
 		assertTrue(!wifi.isShowing());
 		assertEquals(1, screen.saved);
+	}
+
+	/** The rows the list draws are the records in order, with the footer last. */
+	private static void assertDrawn(ListView list, String... records) {
+		assertEquals(records.length + 1, list.getChildCount());
+		for (int i = 0; i < records.length; i++) {
+			assertEquals(records[i], ((TextView) list.getChildAt(i)).getText().toString());
+		}
+		assertTrue(list.getChildAt(records.length).findViewById(R.id.textViewRefresh) != null);
 	}
 
 	private static void drag(View list, float fromY, float toY) {
