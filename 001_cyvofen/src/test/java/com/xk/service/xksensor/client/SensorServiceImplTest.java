@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,6 +19,7 @@ import android.os.Looper;
 import com.xk.service.xksensor.database.SensorDBService;
 import com.xk.service.xksensor.measure.EcgLead;
 import com.xk.service.xksensor.measure.Measure;
+import com.xk.service.xksensor.service.SensorStandInService;
 import com.xk.service.xksensor.util.Sensor;
 
 import org.junit.Before;
@@ -126,6 +129,20 @@ public class SensorServiceImplTest {
 		waitFor(() -> second.leads.size() >= 12);
 		assertEquals(afterStop, first.leads.size());
 		assertTrue(manager.stopMeasure(sensor));
+	}
+
+	@Test
+	public void pollingAlarmStartsTheSensorServiceAndItsStopCancelsAndStopsIt() throws Exception {
+		String action = "android.intent.action.XKSENSOR";
+		ComponentName service = new ComponentName(app, SensorStandInService.class);
+		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		PollingUtils.startPollingService(app, 30, action);
+		shadowOf(alarms).getNextScheduledAlarm().operation.send();
+		assertEquals(service, shadowOf(app).getNextStartedService().getComponent());
+
+		PollingUtils.stopPollingService(app, action);
+		assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+		assertEquals(service, shadowOf(app).getNextStoppedService().getComponent());
 	}
 
 	private BluetoothDevice bond(String mac, String name) {

@@ -2,8 +2,10 @@ package com.xk.service.xksensor.client;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 
 public class PollingUtils {
@@ -17,7 +19,7 @@ public class PollingUtils {
                 .getSystemService(Context.ALARM_SERVICE);
 
         //包装需要执行Service的Intent
-        Intent intent = new Intent(action);
+        Intent intent = explicit(context, action);
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -37,7 +39,7 @@ public class PollingUtils {
         AlarmManager manager = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);
 
-        Intent intent = new Intent(action);
+        Intent intent = explicit(context, action);
         // This must equal the start PendingIntent (same action, request code 0), or cancel does
         // nothing.
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent,
@@ -47,5 +49,16 @@ public class PollingUtils {
 
         // cancel only stops future alarms; this stops the instance already running.
         context.stopService(intent);
+    }
+
+    /**
+     * Android 5.0+ starts and stops services by explicit intent only: the service that declares the
+     * action; with none installed the intent stays implicit, as before 5.0
+     */
+    private static Intent explicit(Context context, String action) {
+        Intent intent = new Intent(action);
+        ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
+        return info == null ? intent : intent.setComponent(
+                new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));
     }
 }

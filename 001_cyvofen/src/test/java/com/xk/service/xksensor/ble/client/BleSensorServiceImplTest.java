@@ -103,6 +103,8 @@ public class BleSensorServiceImplTest {
 		assertTrue(shadowOf(before).isClosed());
 		advertise(bps, tag, hrm);
 		assertEquals(ids(bps, hrm), ids(found.added));
+		// stored during the scan, connected only once it ends
+		assertTrue(shadowOf(bps).getBluetoothGatts().isEmpty());
 		assertEquals(Arrays.asList(1001, 1009),
 				Arrays.asList(found.added.get(0).getSensorType(), found.added.get(1).getSensorType()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -142,13 +144,7 @@ public class BleSensorServiceImplTest {
 		store(bps, 1001);
 		store(hrm, 1009);
 		start();
-		final List<Intent> readings = new ArrayList<Intent>();
-		app.registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				readings.add(intent);
-			}
-		}, new IntentFilter(BleConstants.ACTION_DATA_AVAILABLE));
+		List<Intent> readings = readings();
 
 		BluetoothGattCharacteristic pressure = connect(bps, BleConstants.UUID_BLOOD_PRESSURE_MEASUREMENT,
 				BluetoothGattCharacteristic.PROPERTY_INDICATE);
@@ -183,6 +179,30 @@ public class BleSensorServiceImplTest {
 	}
 
 	@Test
+	public void aSensorStoredByASingleTypeScanOrAddedByHandIsConnectedAndItsReadingsArrive() {
+		BleSensorServiceImpl impl = start();
+		List<Intent> readings = readings();
+		assertTrue(impl.startBleSensorDiscovery(1009, new Found()));
+		advertise(hrm);
+		BluetoothGattCharacteristic rate = connect(hrm, BleConstants.UUID_HEART_RATE_MEASUREMENT,
+				BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+		// 8-bit rate 83
+		notify(hrm, rate, new byte[] { 0x00, 83 });
+		BluetoothDevice chest = device("00:11:22:33:44:07", "Nordic_HRM");
+		Sensor added = new Sensor(chest.getAddress(), chest.getName());
+		added.setType(1009);
+		impl.addedSensor(added);
+		notify(chest, connect(chest, BleConstants.UUID_HEART_RATE_MEASUREMENT,
+				BluetoothGattCharacteristic.PROPERTY_NOTIFY), new byte[] { 0x00, 64 });
+
+		assertEquals(2, readings.size());
+		assertEquals(hrm.getAddress(), readings.get(0).getStringExtra("SENSOR_ID"));
+		assertEquals(83, ((HeartRate) readings.get(0).getSerializableExtra("MEASURE")).getHeartRate());
+		assertEquals(chest.getAddress(), readings.get(1).getStringExtra("SENSOR_ID"));
+		assertEquals(64, ((HeartRate) readings.get(1).getSerializableExtra("MEASURE")).getHeartRate());
+	}
+
+	@Test
 	public void scanWithBluetoothOffIsRefused() {
 		BleSensorServiceImpl impl = start();
 		adapter.disable();
@@ -196,6 +216,18 @@ public class BleSensorServiceImplTest {
 		BleSensorServiceImpl impl = new BleSensorServiceImpl(app);
 		idle();
 		return impl;
+	}
+
+	/** The readings the BLE service broadcasts from now on. */
+	private List<Intent> readings() {
+		final List<Intent> readings = new ArrayList<Intent>();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				readings.add(intent);
+			}
+		}, new IntentFilter(BleConstants.ACTION_DATA_AVAILABLE));
+		return readings;
 	}
 
 	private BluetoothDevice device(String mac, String name) {

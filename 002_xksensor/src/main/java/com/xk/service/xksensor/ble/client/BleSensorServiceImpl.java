@@ -190,6 +190,8 @@ public class BleSensorServiceImpl implements BleSensorManager {
 	private void insert(Sensor mSensor){
 		BleSensorDBService service = new BleSensorDBService(mContext,"ble_sensors_db");
 		service.insert(mSensor);
+		// The running service connects it now, or at reconnect when a multi-type scan suspended it.
+		mBleSensorService.connectStored();
 	}
 	
 	@Override

@@ -129,7 +129,8 @@ public class BleSensorService extends Service {
 		}
 	}
 
-	private synchronized void connectStored() {
+	/** 连接已登记而未连接的传感器（新登记的也在内）；多类型搜索暂停期间不连，留给 reconnect。 */
+	public synchronized void connectStored() {
 		if (suspended) {
 			return;
 		}
