@@ -55,7 +55,7 @@ public class PollingUtils {
      * Android 5.0+ starts and stops services by explicit intent only: the service that declares the
      * action; with none installed the intent stays implicit, as before 5.0
      */
-    private static Intent explicit(Context context, String action) {
+    static Intent explicit(Context context, String action) {
         Intent intent = new Intent(action);
         ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
         return info == null ? intent : intent.setComponent(

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
@@ -279,11 +278,9 @@ public class SensorServiceImpl implements ISensorService  {
     	
         // Android 5.0+ binds services by explicit intent only: bind the service that declares the
         // action; with none installed nothing is bound, as the implicit bind did before 5.0
-        Intent intent = new Intent("android.intent.action.XKSENSOR");
-        ResolveInfo info = mContext.getPackageManager().resolveService(intent, 0);
-        if(null == sensorService && info != null){
-        	mContext.bindService(intent.setComponent(new ComponentName(info.serviceInfo.packageName,
-        			info.serviceInfo.name)), serviceconn, Context.BIND_AUTO_CREATE);
+        Intent intent = PollingUtils.explicit(mContext, "android.intent.action.XKSENSOR");
+        if(null == sensorService && intent.getComponent() != null){
+        	mContext.bindService(intent, serviceconn, Context.BIND_AUTO_CREATE);
         }
         
         btAdapter = BluetoothAdapter.getDefaultAdapter();
