@@ -1,7 +1,11 @@
 package cyvofen.service.pr;
 
+import cyvofen.service.common.service.ServiceSupport;
+import cyvofen.service.pr.support.MedicalPictureSupport;
+
 /**
- * 就诊图片记录service（程序中没有它的实现，注入时保持为null）
+ * 就诊图片记录service
  */
+@ServiceSupport(support = MedicalPictureSupport.class)
 public interface MedicalPictureService extends PictureRecordService {
 }

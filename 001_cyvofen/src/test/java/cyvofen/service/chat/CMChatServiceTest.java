@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.os.Environment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
@@ -31,6 +34,7 @@ import cyvofen.im.chat.IMChatActivity;
 import cyvofen.im.chat.IMChatActivityTest.ChatScreen;
 import cyvofen.im.chat.util.IMImageHelper;
 import cyvofen.service.attachment.IXKDownloadProgress;
+import cyvofen.service.attachment.XKAttachmentObject;
 import cyvofen.service.attachment.XKAttachmentService;
 import cyvofen.service.consultation.XKConsultantInformationService;
 import cyvofen.service.consultation.XKConsultantObject;
@@ -196,8 +200,8 @@ public class CMChatServiceTest {
 		}
 	}
 
-	@Test
-	public void aPictureSentByThePatientIsDownloadedByTheDoctor() throws Exception {
+	/** A 400x300 picture the patient sends, as the doctor receives it. */
+	private CMChatObject pictureFromThePatient() throws Exception {
 		File png = folder.newFile("photo.png");
 		ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", png);
 		signInPatient();
@@ -205,9 +209,13 @@ public class CMChatServiceTest {
 		picture.setLocalUrl(png.getPath());
 		chatService.sendMessage(picture, null);
 		waitUntilHandled(picture);
-
 		signInDoctor();
-		CMChatObject received = page(PATIENT, 0).get(0);
+		return page(PATIENT, 0).get(0);
+	}
+
+	@Test
+	public void aPictureSentByThePatientIsDownloadedByTheDoctor() throws Exception {
+		CMChatObject received = pictureFromThePatient();
 		assertEquals(CMMessageType.IMAGE, received.getMessageType());
 		// the thumbnail a chat row asks for
 		String thumbnail = IMImageHelper.getImageUrl(received.getServerUrl(), IMImageHelper.$160_160);
@@ -218,6 +226,20 @@ public class CMChatServiceTest {
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
 		assertEquals(160, bitmap.getWidth());
 		assertEquals(120, bitmap.getHeight());
+	}
+
+	@Test
+	public void aPictureOnlyOnTheStandInIsFetchedById() throws Exception {
+		// a mounted card with 400 MB free
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+		CMChatObject received = pictureFromThePatient();
+
+		Bitmap bitmap = attachmentService.getBitmapById(
+				new XKAttachmentObject(CMChatObject.class, received.getLocalMessageId(), received.getServerUrl()));
+
+		assertEquals(400, bitmap.getWidth());
+		assertEquals(300, bitmap.getHeight());
 	}
 
 	/** Downloads the URL to picture.jpg through XKAttachmentService; what its end call reports. */

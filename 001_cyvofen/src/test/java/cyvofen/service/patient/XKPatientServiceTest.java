@@ -1,6 +1,7 @@
 package cyvofen.service.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -50,5 +51,18 @@ public class XKPatientServiceTest {
 		assertEquals("P2001", patient.getPatientId());
 		assertEquals("李明", patient.getPatientName());
 		assertEquals("LIMING", patient.getPinyin());
+	}
+
+	@Test
+	public void aStoredPatientIsFoundByItsPhrCode() {
+		server.signIn("doctor", "doctor123");
+		XKBaseApplication.initService(this);
+		patients.update();
+
+		XKPatientObject patient = patients.getPatientByPhrCode("P2001");
+
+		assertEquals("李明", patient.getPatientName());
+		assertEquals("P2001", patient.getPatientId());
+		assertNull(patients.getPatientByPhrCode("P9999"));
 	}
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,6 +17,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +32,7 @@ import cyvofen.frame.XKBaseApplication;
 import cyvofen.service.common.service.SearchArgs;
 import standin.server.StandInServer;
 
-/** Inspection picture records through the app's picture-record service and the server stand-in. */
+/** Inspection and medical picture records through the app's picture-record services and the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionPictureTest {
 
@@ -37,6 +43,9 @@ public class InspectionPictureTest {
 
 	@ServiceInject
 	private InspectionPictureService pictureService;
+
+	@ServiceInject
+	private MedicalPictureService medicalPictureService;
 
 	@Before
 	public void setUp() {
@@ -126,5 +135,41 @@ public class InspectionPictureTest {
 		List<PictureDetailObject> pictures = pulled.get(0).getPictureDetailObjects();
 		assertEquals(2, pictures.size());
 		assertArrayEquals("second picture".getBytes("UTF-8"), get(pictures.get(1).getPicUrl()));
+	}
+
+	@Test
+	public void aMedicalRecordGoesUpAndItsPicturesDownloadBack() throws Exception {
+		PictureRecordObject record = record(folder);
+		record.setRecordType(PictureRecordType.MEDICAL);
+		for (int width : new int[] {300, 600}) {
+			File png = folder.newFile(width + ".png");
+			ImageIO.write(new BufferedImage(width, 150, BufferedImage.TYPE_INT_RGB), "png", png);
+			PictureDetailObject detail = new PictureDetailObject();
+			detail.setPicLocal(png.getPath());
+			record.getPictureDetailObjects().add(detail);
+		}
+		assertTrue(medicalPictureService.addPictureRecordInfo(record));
+		medicalPictureService.commit();
+		assertFalse(medicalPictureService.hasSyncRecord());
+
+		final List<String> ends = new ArrayList<String>();
+		PictrureDownloadService download = new PictrureDownloadService(PictureRecordType.MEDICAL) {
+			public void picDownloadEnd() {
+				ends.add("end");
+			}
+		};
+		for (PictureDetailObject detail : medicalPictureService.getPictureListByRecordId(record.getPicRecordId())) {
+			String local = folder.getRoot() + "/down/" + detail.getSortOrder() + ".jpg";
+			download.downloadPicture(null, new PictureDownloadObject(detail.getPicUrl(), local, detail));
+		}
+
+		assertEquals(2, ends.size());
+		List<PictureDetailObject> stored = medicalPictureService.getPictureListByRecordId(record.getPicRecordId());
+		assertEquals(folder.getRoot() + "/down/1.jpg", stored.get(1).getPicLocal());
+		// each picture comes back in its own shape (the download samples it down)
+		Bitmap first = BitmapFactory.decodeFile(stored.get(0).getPicLocal());
+		Bitmap second = BitmapFactory.decodeFile(stored.get(1).getPicLocal());
+		assertEquals(2 * first.getHeight(), first.getWidth());
+		assertEquals(4 * second.getHeight(), second.getWidth());
 	}
 }

@@ -244,11 +244,13 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 		if (attachmentType == AttachmentType.IMAGE) {
 			InputStream is = null;
 			Throwable ex = null;
-			// The SD cache is tried first. Only on a failed decode is the file downloaded and
-			// decoded again, and the DAO records it only when that second decode succeeds.
+			// The SD cache is tried first. Only when the file is missing or fails to decode is it
+			// downloaded and decoded again, and the DAO records it only when that decode succeeds.
 			try {
 				is = sdCardCache.getAttachmentFromSDCard(attachmentObj);
-				attachment = BitmapFactory.decodeStream(is);
+				if (is != null) {
+					attachment = BitmapFactory.decodeStream(is);
+				}
 
 				if (attachment == null) {
 					downloadAttachment(attachmentObj);

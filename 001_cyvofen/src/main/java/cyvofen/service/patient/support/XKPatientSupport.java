@@ -45,7 +45,7 @@ public class XKPatientSupport extends XKSynchronizeSupport implements XKPatientS
 	
 	@Override
 	public XKPatientObject getPatientByPhrCode(String phrCode) {
-		return null;
+		return xkPatientDAO.getPatientByPhrCode(phrCode);
 	}
 
 	@Override
