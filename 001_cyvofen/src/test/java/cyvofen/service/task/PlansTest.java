@@ -56,6 +56,7 @@ public class PlansTest {
 	static final String BLOOD_PRESSURE = "R3001";
 	static final String MEDICATION = "R3002";
 	static final String INSPECTION = "R3003";
+	static final String DIET = "R3004";
 
 	@Rule
 	public StandInServer server = new StandInServer();
@@ -125,6 +126,19 @@ public class PlansTest {
 		assertTrue(medication.getRemindTime().startsWith(today + " "));
 		assertEquals("阿司匹林", medication.getDetail().getMedicationDetail().getName());
 		assertEquals(PHRTaskType.WEEK, task(tasks, BLOOD_PRESSURE).getTaskType());
+	}
+
+	@Test
+	public void repairStoresTheDietTasksOfTheDaysBetween() throws Exception {
+		waitFor(() -> scheduleService.getScheduleByPrescriptionId(DIET).size() == 7);
+
+		// today's blood pressure and medication fall before 12:00 and are left out of the begin day
+		taskService.repairTask(today + " 12:00:00", day(2) + " 12:00:00");
+
+		// lunch at 12:00 by the default rest times, plus 30 minutes; tomorrow only
+		List<PHRTaskObject> tasks = taskService.getTaskByPrescriptionId(DIET);
+		assertEquals(1, tasks.size());
+		assertEquals(day(1) + " 12:30:00", tasks.get(0).getRemindTime());
 	}
 
 	@Test

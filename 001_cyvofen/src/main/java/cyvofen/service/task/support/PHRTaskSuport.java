@@ -1500,7 +1500,7 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 	    while(!calendarCursor.after(endCalendar)){
 			String dateStrCursor = DateTimeHelper.minus.fd(calendarCursor.getTime());
 			List<PHRScheduleObject> list = scheduleDAO.getFeatureSchedule(dateStrCursor);					    
-			for (PHRScheduleObject schedule : list) {
+			for (PHRScheduleObject schedule : new ArrayList<PHRScheduleObject>(list)) {
 				if (schedule.getRemindPeriod() == null && schedule.getRemindTime() == null) {
 					continue;
 				}else{
