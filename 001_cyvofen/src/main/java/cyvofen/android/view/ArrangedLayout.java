@@ -130,7 +130,7 @@ public class ArrangedLayout extends XKBaseViewGroup{
 		    			// 100, cr = 200.
 		    			cl = clp.width==LayoutParams.MATCH_PARENT ? paddingLeft : (parentWidth + paddingLeft - paddingRight - (clp.width>0 ? clp.width : child.getMeasuredWidth()))/2;
 		    			ct = topY;
-		    			cr = clp.width==LayoutParams.MATCH_PARENT ? parentWidth - paddingRight : cl + clp.width;
+		    			cr = clp.width==LayoutParams.MATCH_PARENT ? parentWidth - paddingRight : cl + (clp.width>0 ? clp.width : child.getMeasuredWidth());
 		    			cb = ct + (lastHeight = clp.height>0 ? clp.height : child.getMeasuredHeight());
 					}
 
@@ -245,10 +245,12 @@ public class ArrangedLayout extends XKBaseViewGroup{
 		            	row = null;
 		            }
 		            evaluateMaxSize(paddingLeft, fillMaxWidth, list, allList);
-                	parentMaxHeight += child.getMeasuredHeight();
+                	if (child.getVisibility() != View.GONE)
+                		parentMaxHeight += child.getMeasuredHeight();
 				}
 				else {
-            		parentMaxHeight += (clp.height>0 ? clp.height : child.getMeasuredHeight());
+            		if (child.getVisibility() != View.GONE)
+            			parentMaxHeight += (clp.height>0 ? clp.height : child.getMeasuredHeight());
                 	clp.areaHeight = child.getMeasuredHeight();
 				}
                 if (child.getVisibility() != View.GONE)
@@ -287,7 +289,7 @@ public class ArrangedLayout extends XKBaseViewGroup{
             View child = getChildAt(i);
             LayoutParams vlp = (LayoutParams)child.getLayoutParams();
         	int widthSize = vlp.valueRight - labelMaxWidth - horizontalGap - paddingLeft;
-        	if (vlp.contentType == ContentType.FILL) widthSize = parentWidthSize - paddingLeft - horizontalGap;
+        	if (vlp.contentType == ContentType.FILL) widthSize = fillMaxWidth;
         	// Labels and units have no valueRight, so their size comes out negative: they are measured
         	// unspecified, at their natural width, as the platforms this was written for did with it.
         	int childWidthSpec = widthSize < 0 ? 0 : MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);

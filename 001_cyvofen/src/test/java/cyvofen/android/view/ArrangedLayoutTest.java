@@ -32,6 +32,7 @@ public class ArrangedLayoutTest {
 		View pressureValue = add(form, new TextView(context), ArrangedLayout.ContentType.VALUE, "120");
 		View separator = add(form, new ArrangedSeparator(context), ArrangedLayout.ContentType.FILL, null);
 		separator.setMinimumHeight(2);
+		add(form, new TextView(context), ArrangedLayout.ContentType.FILL, "备注").setVisibility(View.GONE);
 
 		form.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), 0);
 		form.layout(0, 0, 300, form.getMeasuredHeight());
@@ -47,6 +48,8 @@ public class ArrangedLayoutTest {
 		assertEquals(10, separator.getLeft());
 		assertEquals(290, separator.getRight());
 		assertTrue(separator.getTop() >= pressureLabel.getBottom());
+		// the gone note below the separator takes no height
+		assertEquals(separator.getBottom() + 10, form.getMeasuredHeight());
 	}
 
 	private static View add(ArrangedLayout form, View child, ArrangedLayout.ContentType type, String text) {
