@@ -137,7 +137,7 @@ public class XKBaseViewInjecter {
         if (a instanceof InjectDimensionId) {
             dimensionId = ((InjectDimensionId) a).value();
         } else if (a instanceof InjectDimensionName) {
-            String name = ((InjectStringName) a).value();
+            String name = ((InjectDimensionName) a).value();
             dimensionId = res.getIdentifier(name, "dimen", defPackage);
         } else {
             return o;
@@ -191,20 +191,24 @@ public class XKBaseViewInjecter {
         String value();
     }
 
+    @Retention(RetentionPolicy.RUNTIME)
     public @interface InjectStringId {
         int value();
     }
 
+    @Retention(RetentionPolicy.RUNTIME)
     public @interface InjectStringName {
         String value();
     }
 
+    @Retention(RetentionPolicy.RUNTIME)
     public @interface InjectDimensionId {
         int value();
     }
 
+    @Retention(RetentionPolicy.RUNTIME)
     public @interface InjectDimensionName {
-        int value();
+        String value();
     }
 
     /**
