@@ -80,6 +80,7 @@ public class DecorContainer extends FrameLayout {
 			}
 			return true;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// Releasing beyond 30 dip opens the menu; otherwise it animates closed.
 			setMenuVisible(left > thirtyDip);
 			isBeingDragged = false;
