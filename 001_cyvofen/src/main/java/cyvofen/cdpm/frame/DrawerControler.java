@@ -141,8 +141,8 @@ public class DrawerControler {
 								rl.bottomMargin = 0;
 								arrow.setBackgroundResource(R.drawable.draw_layout_arrow1);
 							} else if ((rl.bottomMargin + offsetY) < orgMargin) {
-								viewGroup.offsetTopAndBottom(orgMargin
-										- rl.bottomMargin);
+								viewGroup.offsetTopAndBottom(rl.bottomMargin
+										- orgMargin);
 								view.invalidate();
 								rl.bottomMargin = orgMargin;
 								viewGroup.requestLayout();
@@ -205,8 +205,8 @@ public class DrawerControler {
 					// Overshoot past orgMargin is clamped; the view moves only the remaining
 					// distance.
 					if (rl.bottomMargin < (orgMargin)) {
-						viewGroup.offsetTopAndBottom(orgMargin
-								- rl.bottomMargin);
+						viewGroup.offsetTopAndBottom(moveStep
+								- (orgMargin - rl.bottomMargin));
 						view.invalidate();
 						viewGroup.setPersistentDrawingCache(0);
 						rl.bottomMargin = orgMargin;
