@@ -133,14 +133,15 @@ public abstract class XKWizardActivity extends XKActivity {
 			resetStepStyle();
 			Class<? extends XKWizardFragment> fragmentClazz = fragments[currentStep];
 			try {
-				currentFragment = fragmentClazz.newInstance();
-				currentFragment.setArguments(bundle);
+				XKWizardFragment fragment = fragmentClazz.newInstance();
+				fragment.setArguments(bundle);
+				currentFragment = fragment;
+				getSupportFragmentManager().beginTransaction().replace(R.id.wizard_content, currentFragment).commit();
 			} catch (InstantiationException e) {
 				Log.e("XKWizardActivity", e.getMessage());
 			} catch (IllegalAccessException e) {
 				Log.e("XKWizardActivity", e.getMessage());
 			}
-			getSupportFragmentManager().beginTransaction().replace(R.id.wizard_content, currentFragment).commit();
 		}
 	}
 
