@@ -152,7 +152,11 @@ public class XKBaseApplication extends Application {
 		try {
 			InputStream cpis = getResources().getAssets().open(
 					"config.properties");//打开并载入配置属性
-			CONFIG_PROPERTIES.load(cpis);//文件配置读入到属性类里面
+			try {
+				CONFIG_PROPERTIES.load(cpis);//文件配置读入到属性类里面
+			} finally {
+				cpis.close();
+			}
 			APP_FOLDER = CONFIG_PROPERTIES.getProperty("app.folder");
 			CACHE_FOLDER = CONFIG_PROPERTIES.getProperty("app.folder.cache");
 			UPDATE_APK = CONFIG_PROPERTIES.getProperty("app.name.apk.update");
@@ -411,7 +415,8 @@ public class XKBaseApplication extends Application {
 			Field[] fields = targetClazz.getDeclaredFields();
 
 			if (fields == null || fields.length == 0) {
-				return;
+				targetClazz = targetClazz.getSuperclass();
+				continue;
 			}
 			for (Field field : fields) {
 				Annotation[] annotations = field.getAnnotations();
@@ -576,7 +581,7 @@ public class XKBaseApplication extends Application {
 			field.set(target, support);
 			return support;
 		} catch (Exception e) {
-			Log.e("initServiceInject", e.getMessage());
+			Log.e("initServiceInject", String.valueOf(e.getMessage()), e);
 		}
 		return null;
 	}

@@ -37,6 +37,9 @@ public class FrameworkTest {
 		RecordService recordService;
 	}
 
+	static class PlainScreen extends Screen {
+	}
+
 	@After
 	public void logout() {
 		RecordThrift.login(null);
@@ -55,6 +58,10 @@ public class FrameworkTest {
 		assertTrue(support.rpc instanceof RecordThrift);
 		// one shared support instance for every @ServiceInject field of that service
 		assertSame(support, injectedSupport());
+		// a screen declaring no fields of its own gets the inherited one
+		PlainScreen plain = new PlainScreen();
+		XKBaseApplication.initService(plain);
+		assertSame(support, plain.recordService);
 	}
 
 	@Test
