@@ -234,6 +234,7 @@ public abstract class IMChatActivity extends XKActivity implements
 	private InputMethodManager inputMethodManager;
 	// 音频播放
 	private MediaPlayer mediaPlayer = new MediaPlayer();
+	private boolean playerReleased = false;
 	// 接近传感器
 	@InjectSystemService(Context.SENSOR_SERVICE)
 	private SensorManager sensorManager;
@@ -259,6 +260,7 @@ public abstract class IMChatActivity extends XKActivity implements
 	 * Non-null only between onPause and onResume, and collects unread messages to report later.
 	 */
 	private List<CMChatObject> pauseChatList;
+	private final Object pauseLock = new Object();
 
 	// 注册广播接受者
 	private BroadcastReceiver refreshChatlistReceiver = new BroadcastReceiver() {
@@ -367,9 +369,7 @@ public abstract class IMChatActivity extends XKActivity implements
 	private void updateMessageReadStatus(List<CMChatObject> result) {
 		// pauseChatList is non-null only between onPause and onResume. While it exists, unread
 		// messages are queued instead of reported, and onResume reports them.
-		if (pauseChatList != null) {
-			addNotReadToPauseChatList(result);
-		} else {
+		if (!queueIfPaused(result)) {
 			// A batch of 10 or fewer is reported only if it holds a message from the other side
 			// with status 0. Larger batches always report their id range, which can still be
 			// empty.
@@ -409,6 +409,16 @@ public abstract class IMChatActivity extends XKActivity implements
 			}
 		}
 		return;
+	}
+
+	private boolean queueIfPaused(List<CMChatObject> result) {
+		synchronized (pauseLock) {
+			if (pauseChatList == null) {
+				return false;
+			}
+			addNotReadToPauseChatList(result);
+			return true;
+		}
 	}
 
 	private int[] getMinMaxIds(List<CMChatObject> result) {
@@ -1162,7 +1172,11 @@ public abstract class IMChatActivity extends XKActivity implements
 						} catch (InterruptedException e) {
 						}
 					}
-					mediaPlayer.start();
+					synchronized (mediaPlayer) {
+						if (!playerReleased) {
+							mediaPlayer.start();
+						}
+					}
 				};
 			}.start();
 		}
@@ -1273,12 +1287,15 @@ public abstract class IMChatActivity extends XKActivity implements
 
 	protected void onResume() {
 		super.onResume();
-		if (pauseChatList != null) {
+		final List<CMChatObject> chatList;
+		synchronized (pauseLock) {
+			chatList = pauseChatList;
+			pauseChatList = null;
+		}
+		if (chatList != null) {
 			// The list is taken and the field cleared before the task runs.
 			// updateMessageReadStatus then takes the reporting branch instead of queuing the
 			// messages again.
-			final List<CMChatObject> chatList = pauseChatList;
-			pauseChatList = null;
 			getExecutor().execute(new Runnable() {
 				@Override
 				public void run() {
@@ -1314,7 +1331,9 @@ public abstract class IMChatActivity extends XKActivity implements
 
 	protected void onPause() {
 		super.onPause();
-		pauseChatList = new ArrayList<CMChatObject>();
+		synchronized (pauseLock) {
+			pauseChatList = new ArrayList<CMChatObject>();
+		}
 		// Leaving the screen discards any recording in progress, the same as dragging off the
 		// button.
 		recordVoiceActionUp(true);
@@ -1328,7 +1347,10 @@ public abstract class IMChatActivity extends XKActivity implements
 		IMChatContentImageView.DOWNLOAD_PROGRESS.clear();
 		chatService.removeCommitListener(this);
 		unregisterSensorListener();
-		mediaPlayer.release();
+		synchronized (mediaPlayer) {
+			playerReleased = true;
+			mediaPlayer.release();
+		}
 	}
 
 	@Override
@@ -1412,7 +1434,12 @@ public abstract class IMChatActivity extends XKActivity implements
 	private OnFinishSavingListener finishSavingListener = new OnFinishSavingListener() {
 		@Override
 		public void onFinishSaving(String... msgid) {
-			refreshMessageStatus(null);
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					refreshMessageStatus(null);
+				}
+			});
 		}
 	};
 
@@ -1658,8 +1685,13 @@ public abstract class IMChatActivity extends XKActivity implements
 	public void beforeCommit() {
 	}
 
-	public void afterCommit(JsonObject jsonObject) {
-		refreshMessageStatus(jsonObject);
+	public void afterCommit(final JsonObject jsonObject) {
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				refreshMessageStatus(jsonObject);
+			}
+		});
 	}
 
 	/**
