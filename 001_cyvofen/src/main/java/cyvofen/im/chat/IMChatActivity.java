@@ -712,7 +712,15 @@ public abstract class IMChatActivity extends XKActivity implements
 								.setText(R.string.im_chat_record_voice_start);
 						im_chat_record_voice_init.setVisibility(View.GONE);
 						im_chat_record_voice_float.setVisibility(View.GONE);
-						long time = audioRecorder.stop();
+						long time;
+						try {
+							time = audioRecorder.stop();
+						} catch (IllegalStateException e) {
+							// The file could not be completed, so the recording is discarded.
+							e.printStackTrace();
+							recordVoiceActionUp(true);
+							return;
+						}
 						// Milliseconds are rounded to the nearest second: 2499 ms gives (500 +
 						// 2499) / 1000 = 2, and 2500 ms gives 3.
 						browseVoiceMessage((int) (500 + time) / 1000);
@@ -773,7 +781,14 @@ public abstract class IMChatActivity extends XKActivity implements
 		if (audioRecorder != null) {
 			im_chat_record_voice
 					.setText(R.string.im_chat_record_voice_start);
-			long time = audioRecorder.stop();
+			long time = 0;
+			try {
+				time = audioRecorder.stop();
+			} catch (IllegalStateException e) {
+				// The file could not be completed, so the recording is discarded.
+				e.printStackTrace();
+				isCancel = true;
+			}
 			System.out.println("停止录音");
 			audioRecorder.reset();
 			if (isCancel) {

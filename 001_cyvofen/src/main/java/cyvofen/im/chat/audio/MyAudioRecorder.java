@@ -26,6 +26,7 @@ public class MyAudioRecorder {
 	private long startTime;
 	private long duration;
 	private int samplesWritten;
+	private volatile IOException writeError;
 
 	private MyAudioRecorder() {
 		int minBuffer = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
@@ -90,6 +91,7 @@ public class MyAudioRecorder {
 					try {
 						wav.write(bytes, 0, read * 2);
 					} catch (IOException e) {
+						writeError = e;
 						return;
 					}
 					samplesWritten += read;
@@ -105,7 +107,7 @@ public class MyAudioRecorder {
 
 	/**
 	 * Stops recording and completes the WAV file; returns the recorded time in ms. A second call
-	 * returns the same time.
+	 * returns the same time. Throws IllegalStateException when the file could not be written.
 	 */
 	public long stop() {
 		if (recording) {
@@ -113,13 +115,19 @@ public class MyAudioRecorder {
 			recording = false;
 			audioRecord.stop();
 			try {
-				readThread.join();
-				writeHeader();
-				wav.close();
+				try {
+					readThread.join();
+					if (writeError != null) {
+						throw writeError;
+					}
+					writeHeader();
+				} finally {
+					wav.close();
+				}
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		}
 		return duration;
