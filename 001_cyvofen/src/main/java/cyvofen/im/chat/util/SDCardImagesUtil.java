@@ -50,7 +50,7 @@ public class SDCardImagesUtil {
 	public Cursor cursor;
 	private ExecutorService threadPool;
 	public static int columnIndex;
-	List<File> imageFileList;
+	List<File> imageFileList = new ArrayList<File>();
 	private static final String mLeixing = "jpg";
 	
 	// 递归获取指定目录内的jpg文件（最多5层）
@@ -139,9 +139,11 @@ public class SDCardImagesUtil {
 			InputStream inputStream = null;
 			try {
 				inputStream = new FileInputStream(file);
-				OPTIONS_GET_SIZE.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(inputStream, null, OPTIONS_GET_SIZE);
-				return new Size(OPTIONS_GET_SIZE.outWidth, OPTIONS_GET_SIZE.outHeight);
+				synchronized (OPTIONS_GET_SIZE) {
+					OPTIONS_GET_SIZE.inJustDecodeBounds = true;
+					BitmapFactory.decodeStream(inputStream, null, OPTIONS_GET_SIZE);
+					return new Size(OPTIONS_GET_SIZE.outWidth, OPTIONS_GET_SIZE.outHeight);
+				}
 			} catch (FileNotFoundException e) {
 			} finally {
 				closeInputStream(inputStream);
@@ -258,7 +260,7 @@ public class SDCardImagesUtil {
 
 			@Override
 			protected void entryRemoved(boolean evicted, Integer key, Bitmap oldValue, Bitmap newValue) {
-				if (oldValue != null) {
+				if (evicted && oldValue != null) {
 					mSoftCache.put(key, new SoftReference<Bitmap>(oldValue)); // 添加被从first中清除缓存到second中
 				}
 			}
