@@ -133,6 +133,14 @@ public abstract class ImageFolderActivity extends XKActivity implements
 		super.onBackPressed();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mIContentSelection == this) {
+			mIContentSelection = null;
+		}
+		super.onDestroy();
+	}
+
 	public int dip2px(Context context, float dpValue) {
 		final float scale = context.getResources().getDisplayMetrics().density;
 		// The 0.5 rounds to the nearest pixel for positive values. For example, 8dp at density 1.5
