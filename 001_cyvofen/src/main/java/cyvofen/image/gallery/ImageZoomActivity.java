@@ -56,7 +56,7 @@ public abstract class ImageZoomActivity extends XKActivity {
 				picturePathList));
 
 		// 注册事件监听器
-		photoPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int state) {
 			}
@@ -85,9 +85,13 @@ public abstract class ImageZoomActivity extends XKActivity {
 				}
 				folderCheckbox.setChecked(false);
 			}
-		});
+		};
+		photoPager.setOnPageChangeListener(pageListener);
 		// 设置显示的图片
 		photoPager.setCurrentItem(position);
+		if (position == 0 && !picturePathList.isEmpty()) {
+			pageListener.onPageSelected(position);
+		}
 
 		zoomBackButton.setOnClickListener(new View.OnClickListener() {
 			@Override

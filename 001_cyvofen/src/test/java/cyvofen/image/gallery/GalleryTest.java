@@ -110,6 +110,10 @@ public class GalleryTest {
 		idle();
 		GridView grid = folder.mGridView;
 		box(grid, 0).performClick();
+		// the first picture, selected, opens checked
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		assertTrue(Robolectric.buildActivity(Zoom.class, shadowOf(folder).getNextStartedActivity()).setup().get()
+				.folderCheckbox.isChecked());
 		grid.performItemClick(grid.getChildAt(2), 2, 2);
 		Intent started = shadowOf(folder).getNextStartedActivity();
 
