@@ -71,14 +71,14 @@ public class AppConfig {
             SQL_MAP.put(sqlType, versionSqlList);
         }
         List<String> sqlList = null;
-        if (version < 0 && version < versionSqlList.size()) {
+        if (version >= 0 && version < versionSqlList.size()) {
             sqlList = versionSqlList.get(version);
         }
-        versionSqlList.get(version);
         if (sqlList == null) {
             sqlList = new ArrayList<String>();
             versionSqlList.add(sqlList);
         }
+        sqlList.add(sql);
     }
 
 
@@ -86,7 +86,11 @@ public class AppConfig {
         try {
             Properties prop = new Properties();
             FileInputStream in = new FileInputStream(appFolder + "/config.properties");
-            prop.load(in);
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
             int serverAddressIndex = Integer.parseInt(prop.getProperty("server", "0"));
             Log.i(AppConfig.class.getName(), "serverAddressIndex is " + serverAddressIndex);
             XKBaseThriftSupport.setServerAddressIndex(serverAddressIndex);
