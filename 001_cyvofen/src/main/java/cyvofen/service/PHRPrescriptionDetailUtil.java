@@ -96,8 +96,17 @@ public final class PHRPrescriptionDetailUtil {
 		if (type == String.class) {
 			return String.valueOf(value);
 		}
+		if (type == boolean.class && value instanceof Boolean) {
+			return value;
+		}
 		if (value instanceof Number) {
 			Number n = (Number) value;
+			if (type == long.class || type == Long.class) {
+				return n.longValue();
+			}
+			if (type == float.class || type == Float.class) {
+				return n.floatValue();
+			}
 			return type == int.class || type == Integer.class ? (Object) n.intValue() : (Object) n.doubleValue();
 		}
 		if (List.class.isAssignableFrom(type)) {
