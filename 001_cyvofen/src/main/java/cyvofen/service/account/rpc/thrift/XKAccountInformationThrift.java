@@ -156,7 +156,11 @@ public class XKAccountInformationThrift extends XKBaseThriftSupport implements X
 				xkAccountInformationObject.setEmail(userInfo.getEmail());
 				// The gender name is appended as a query parameter, e.g. "a?id=1" becomes
 				// "a?id=1&gender=MALE".
-				xkAccountInformationObject.setFigureUrl(userInfo.getFigureUrl() + "&gender=" + userInfo.getGender());
+				String figureUrl = userInfo.getFigureUrl();
+				if (figureUrl != null) {
+					figureUrl = figureUrl + (figureUrl.indexOf('?') >= 0 ? "&" : "?") + "gender=" + userInfo.getGender();
+				}
+				xkAccountInformationObject.setFigureUrl(figureUrl);
 				xkAccountInformationObject.setGender(convert(userInfo.getGender()));
 				xkAccountInformationObject.setMobileNum(userInfo.getMobileNum());
 				xkAccountInformationObject.setTelephone(userInfo.getTelephone());
