@@ -149,7 +149,8 @@ public class XKAccountInformationSupport extends XKRelativeSupport implements
 
 	@Override
 	public String getFigureUrl() {
-		return xkAccountDAO.getAccountBasicInfoById(null).getFigureUrl();
+		XKAccountInformationObject obj = xkAccountDAO.getAccountBasicInfoById(null);
+		return obj == null ? null : obj.getFigureUrl();
 	}
 
 }
