@@ -231,9 +231,12 @@ public class XKAttachmentObject implements Serializable {
 		} else {
 			format = "jpg";
 		}
-		String providePath = url.substring(0, url.indexOf(format));
+		String providePath = format == null ? url : url.substring(0, url.indexOf(format));
 		int startIndex = providePath.lastIndexOf("/") + 1;
 		int suffixIndex = providePath.lastIndexOf(".");
+		if (suffixIndex < startIndex) {
+			suffixIndex = providePath.length();
+		}
 		String fileName = providePath.substring(startIndex,suffixIndex);
 		return fileName;
 	}
