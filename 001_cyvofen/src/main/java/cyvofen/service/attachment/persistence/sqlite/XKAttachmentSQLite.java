@@ -82,12 +82,15 @@ public class XKAttachmentSQLite extends XKBaseSQLiteSupport implements XKAttachm
 			} else {
 				synchronized (this) {
 					getWritableDatabase().execSQL(
-							"UPDATE xk_attachment SET attachmentId=?, attachmentSubsidiaryClass=?, attachmentSubsidiaryField=?, attachmentSubsidiaryFieldId=?, attachmentURL=?, attachmentURI=? WHERE attachmentURL=?",
+							"UPDATE xk_attachment SET attachmentId=?, attachmentSubsidiaryClass=?, attachmentSubsidiaryField=?, attachmentSubsidiaryFieldId=?, attachmentURL=?, attachmentURI=? WHERE attachmentSubsidiaryClass=? AND attachmentSubsidiaryField=? AND attachmentSubsidiaryFieldId=?",
 							new String[] { attachmentObj.getAttachmentId(),
 									attachmentObj.getAttachmentSubsidiaryClass().getName(),
 									attachmentObj.getAttachmentSubsidiaryField(),
 									attachmentObj.getAttachmentSubsidiaryFieldId(),
-									attachmentObj.getAttachmentURL(), attachmentObj.getAttachmentURI(), attachmentObj.getAttachmentURL() });
+									attachmentObj.getAttachmentURL(), attachmentObj.getAttachmentURI(),
+									attachmentObj.getAttachmentSubsidiaryClass().getName(),
+									attachmentObj.getAttachmentSubsidiaryField(),
+									attachmentObj.getAttachmentSubsidiaryFieldId() });
 					attachmentStatus = XKAttachmentStatus.DIFFERENT_ATTACHMENT;
 				}
 			}
