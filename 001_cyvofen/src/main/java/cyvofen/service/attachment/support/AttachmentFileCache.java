@@ -60,16 +60,24 @@ class AttachmentFileCache {
 
 		/** 当且仅当SD卡空间充足时，才能保存 */
 		if (freeSpaceOnSDCard() >= LEAST_SPACE_NEEDED_IN_SDCARD) {
+			OutputStream attachmentFileInSDCardOutput = null;
 			try {
 				// If the attachment has no file path, the FileOutputStream constructor throws
 				// NullPointerException, which is caught and logged below.
-				OutputStream attachmentFileInSDCardOutput = new FileOutputStream(
+				attachmentFileInSDCardOutput = new FileOutputStream(
 						xkAttachmentObject.getAttachmentFileFromSDCard());
 				saveAttachmentToSDCard(attachmentFileStream, attachmentFileInSDCardOutput);
 				attachmentFileInSDCardOutput.flush();
 				attachmentFileInSDCardOutput.close();
 			} catch (Exception e) {
 				Log.e("saveAttachmentToSDCard", "saveAttachmentToSDCard.error", e);
+				if (null != attachmentFileInSDCardOutput) {
+					try {
+						attachmentFileInSDCardOutput.close();
+					} catch (Exception ignored) {
+					}
+					xkAttachmentObject.getAttachmentFileFromSDCard().delete();
+				}
 			}
 		}
 	}
@@ -95,14 +103,22 @@ class AttachmentFileCache {
 
 		/** 当且仅当SD卡空间充足时，才能保存 */
 		if (freeSpaceOnSDCard() >= LEAST_SPACE_NEEDED_IN_SDCARD) {
+			OutputStream attachmentFileInSDCardOutput = null;
 			try {
-				OutputStream attachmentFileInSDCardOutput = new FileOutputStream(
+				attachmentFileInSDCardOutput = new FileOutputStream(
 						xkAttachmentObject.getAttachmentFileFromSDCard());
 				attachmentFileInSDCardOutput.write(attachmentInBytes);
 				attachmentFileInSDCardOutput.flush();
 				attachmentFileInSDCardOutput.close();
 			} catch (Exception e) {
 				Log.e("saveAttachmentToSDCard", "saveAttachmentToSDCard.error", e);
+				if (null != attachmentFileInSDCardOutput) {
+					try {
+						attachmentFileInSDCardOutput.close();
+					} catch (Exception ignored) {
+					}
+					xkAttachmentObject.getAttachmentFileFromSDCard().delete();
+				}
 			}
 		}
 	}
@@ -141,15 +157,15 @@ class AttachmentFileCache {
 	private void saveAttachmentToSDCard(InputStream is, OutputStream os) {
 		try {
 			byte[] bytes = new byte[2048];
-			// Copies in 2 KB chunks until read returns 0 or -1. A read or write error is logged
-			// and ends the copy, so earlier bytes stay in the file.
+			// Copies in 2 KB chunks until read returns 0 or -1. A read or write error ends the
+			// copy and is passed to the caller, which removes the partial file.
 			int count = is.read(bytes);
 			while (count > 0) {
 				os.write(bytes, 0, count);
 				count = is.read(bytes);
 			}
 		} catch (Exception e) {
-			Log.e("saveAttachmentToSDCard", "saveAttachmentToSDCard.error", e);
+			throw new RuntimeException(e);
 		}
 	}
 
