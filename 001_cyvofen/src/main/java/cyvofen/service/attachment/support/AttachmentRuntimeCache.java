@@ -10,6 +10,7 @@ import android.util.Log;
 
 import java.lang.ref.SoftReference;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,6 +23,9 @@ class AttachmentRuntimeCache {
 
     /** 内存中存储附件的Hash表 */
     private Map<String, SoftReference<Object>> cache = Collections.<String, SoftReference<Object>>synchronizedMap(new LinkedHashMap<String, SoftReference<Object>>(INITIAL_CAPACITY, 0.75f, true));
+
+    /** 每个附件放入缓存时记录的大小 */
+    private Map<String, Long> entry_sizes = Collections.synchronizedMap(new HashMap<String, Long>());
 
     /** Hash表的初始容量 */
     private static final int INITIAL_CAPACITY = 10;
@@ -76,11 +80,14 @@ class AttachmentRuntimeCache {
             if (cache.containsKey(attachmentURL)) {
                 // Subtracts the old entry's size before replacing it, so each key is counted once
                 // in the total.
-                cache_size -= getAttachmentInBytes(cache.get(attachmentURL).get());
+                Long oldSize = entry_sizes.remove(attachmentURL);
+                cache_size -= oldSize == null ? 0 : oldSize;
                 cache.remove(attachmentURL);
             }
+            long size = getAttachmentInBytes(attachmentObject);
             cache.put(attachmentURL, new SoftReference<Object>(attachmentObject));
-            cache_size += getAttachmentInBytes(attachmentObject);
+            entry_sizes.put(attachmentURL, size);
+            cache_size += size;
             checkSize();
         } catch (Exception e) {
             Log.e("JoinCache","Exception",e);
@@ -96,7 +103,8 @@ class AttachmentRuntimeCache {
             Iterator<Map.Entry<String, SoftReference<Object>>> iterator = cache.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, SoftReference<Object>> entry = iterator.next();
-                cache_size -= getAttachmentInBytes(entry.getValue().get());
+                Long size = entry_sizes.remove(entry.getKey());
+                cache_size -= size == null ? 0 : size;
                 iterator.remove();
                 if (cache_size <= max_cache_size) {
                     break;
@@ -137,6 +145,7 @@ class AttachmentRuntimeCache {
     void clearCache() {
         try {
             cache.clear();
+            entry_sizes.clear();
             cache_size = 0;
         } catch (NullPointerException ex) {
             Log.e("ClearCache","NullPointerException",ex);
@@ -149,8 +158,8 @@ class AttachmentRuntimeCache {
      * @return Bitmap
      * */
     Bitmap drawableToBitmap(Drawable drawable) {
-        int width  = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
+        int width  = Math.max(drawable.getIntrinsicWidth(), 1);
+        int height = Math.max(drawable.getIntrinsicHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap
                 (width
                         ,height
