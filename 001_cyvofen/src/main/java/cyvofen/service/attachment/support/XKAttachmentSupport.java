@@ -106,8 +106,8 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 	public void loadAttachment(XKAttachmentObject attachmentObj,
 			ImageView imageView, int defaultDisplayAttachmentId,
 			AttachmentFinishLoading onAttachmentFinishLoading) {
-		// These fields are shared by every request on this instance. The displayer reads
-		// defaultDisplayAttachmentId when it runs, so it uses the value from the most recent call.
+		// These fields are shared by every request on this instance. Each downloader records
+		// defaultDisplayAttachmentId when it is created, so a failed load shows its own placeholder.
 		this.attachmentType = AttachmentType.IMAGE;
 		this.defaultDisplayAttachmentId = defaultDisplayAttachmentId;
 		
@@ -143,12 +143,6 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 	public void loadAttachment(XKAttachmentObject attachmentObj,
 			ImageView imageView, int defaultDisplayAttachmentId,
 			AttachmentFinishLoading onAttachmentFinishLoading, int corner) {
-		AttachmentFinishLoading onAttachmentFinishLoading2 = new AttachmentFinishLoading() {
-
-			@Override
-			public void onAttachmentFinishLoading() {
-			}
-		};
 		this.attachmentType = AttachmentType.IMAGE;
 		this.defaultDisplayAttachmentId = defaultDisplayAttachmentId;
 
@@ -163,15 +157,15 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 			if (attachment instanceof Bitmap) {
 				Log.e("Cache", "Cache");
 				imageView.setImageBitmap((Bitmap) attachment);
-				onAttachmentFinishLoading2.onAttachmentFinishLoading();
+				onAttachmentFinishLoading.onAttachmentFinishLoading();
 			} else if (attachment instanceof Drawable) {
 				imageView.setImageDrawable((Drawable) attachment);
-				onAttachmentFinishLoading2.onAttachmentFinishLoading();
+				onAttachmentFinishLoading.onAttachmentFinishLoading();
 			}
 		} else {
 			Log.e("Download", "Download");
 			asyncAttachmentDownloadTask(attachmentObj, imageView,
-					onAttachmentFinishLoading2, this.attachmentType, corner);
+					onAttachmentFinishLoading, this.attachmentType, corner);
 		}
 
 	}
@@ -187,7 +181,7 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 			@Override
 			public void run() {
 				// A download starts only when the file is absent. If the file already exists,
-				// attachmentLoaded is never called.
+				// attachmentLoaded is called with it directly.
 				if (attachmentObj.getAttachmentFileFromSDCard() == null
 						|| !attachmentObj.getAttachmentFileFromSDCard()
 								.exists()) {
@@ -199,8 +193,17 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 									attachmentLoaded.loaded(attachmentObj
 											.getAttachmentFileFromSDCard());
 								}
-							}, attachmentType);
+							}, AttachmentType.OTHER);
 
+				} else {
+					mHandler.post(new Runnable() {
+
+						@Override
+						public void run() {
+							attachmentLoaded.loaded(attachmentObj
+									.getAttachmentFileFromSDCard());
+						}
+					});
 				}
 			}
 		});
@@ -253,6 +256,13 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 				}
 
 				if (attachment == null) {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 					downloadAttachment(attachmentObj);
 					is = sdCardCache.getAttachmentFromSDCard(attachmentObj);
 					attachment = BitmapFactory.decodeStream(is);
@@ -289,18 +299,20 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 	}
 
 	private void downloadAttachment(XKAttachmentObject attachmentObj) {
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 
 			// This property is process-wide and turns off keep-alive for every HttpURLConnection
 			// in the app.
 			System.setProperty("http.keepAlive", "false");
 			URL url = new URL(attachmentObj.getAttachmentURL());
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// 50000 ms is 50 seconds, both to connect and between reads.
 			conn.setConnectTimeout(50000);
 			conn.setReadTimeout(50000);
 			conn.setInstanceFollowRedirects(true);
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			// Only status 200 is saved. Any exception is swallowed, so callers see failure only as
 			// a missing file or a null decode.
 			if (conn.getResponseCode() == 200) {
@@ -316,18 +328,32 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 				sdCardCache.saveAttachmentToSDCard(baos.toByteArray(),
 						attachmentObj);
 			}
-			conn.disconnect();
 		} catch (Exception e) {
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
 	/**
 	 * True when the view's latest recorded URL differs from this task's URL, so a late result
-	 * never overwrites a view that has since been given another attachment. A view with no
-	 * recorded URL also counts as reused, so its result and callback are skipped.
+	 * never overwrites a view that has since been given another attachment. A request without a
+	 * view is never reused. A view with no recorded URL counts as reused, so its result and
+	 * callback are skipped.
 	 */
 	boolean isAttachmentDisplayerReused(
 			AttachmentCacheObject imageCacheObj) {
+		if (imageCacheObj.imageView == null) {
+			return false;
+		}
 		String tag = attachmentDisplayerCache.get(imageCacheObj.imageView);
 		if (tag == null || !tag.equals(imageCacheObj.url)) {
 			return true;
@@ -386,12 +412,14 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 					imageCacheObj.imageView.setImageBitmap(bitmap);
 				} else {
 					imageCacheObj.imageView
-							.setImageResource(defaultDisplayAttachmentId);
+							.setImageResource(imageCacheObj.defaultDisplayAttachmentId);
 				}
 			}
 			// Runs whether the bitmap arrived or the placeholder was set, and also when there is
 			// no view.
-			onFinishLoading.onAttachmentFinishLoading();
+			if (onFinishLoading != null) {
+				onFinishLoading.onAttachmentFinishLoading();
+			}
 		}
 	}
 
@@ -412,6 +440,7 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 			this.onFinishLoading = onFinishLoading;
 			this.attachmentCacheObj = attachmentCacheObj;
 			this.attachmentType = attachmentType;
+			attachmentCacheObj.defaultDisplayAttachmentId = defaultDisplayAttachmentId;
 		}
 
 		AttachmentDownloader(XKAttachmentObject attachmentObj,
@@ -423,6 +452,7 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 			this.attachmentCacheObj = attachmentCacheObj;
 			this.attachmentType = attachmentType;
 			this.corner = corner;
+			attachmentCacheObj.defaultDisplayAttachmentId = defaultDisplayAttachmentId;
 		}
 
 		AttachmentDownloader(XKAttachmentObject attachmentObj,
@@ -440,6 +470,9 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 				// Any Throwable is only logged, and no displayer is posted, so the finish callback
 				// never runs for that request.
 				Bitmap bmp = getAttachment(attachmentObj, this.attachmentType);
+				if (bmp != null && corner > 0) {
+					bmp = toRoundCorner(bmp, corner);
+				}
 				mHandler.post(new AttachmentDisplayer(bmp, this.attachmentCacheObj,
 						onFinishLoading));
 			} catch (Throwable th) {
@@ -454,6 +487,7 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 	private static class AttachmentCacheObject {
 		private String url;
 		private ImageView imageView;
+		private int defaultDisplayAttachmentId;
 
 		public AttachmentCacheObject(String url, ImageView imageView) {
 			this.url = url;
@@ -495,8 +529,8 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 		this.defaultDisplayAttachmentId = defaultDisplayAttachmentId;
 		ATTACHMENT_DB_THREAD_POOL
 				.execute(new AttachmentDbOperation(attachmentObj));
-		// Without readCache the view's URL is not recorded here, so the displayer shows the result
-		// only if an earlier call left this same URL for this view.
+		// Without readCache the memory cache is skipped, but the view's URL is still recorded so
+		// the displayer shows the result.
 		if (readCache) {
 			attachmentDisplayerCache.put(imageView,
 					attachmentObj.getAttachmentURL());
@@ -516,6 +550,8 @@ public class XKAttachmentSupport extends XKBaseServiceSupport implements
 				imageView.setImageResource(defaultDisplayAttachmentId);
 			}
 		} else {
+			attachmentDisplayerCache.put(imageView,
+					attachmentObj.getAttachmentURL());
 			asyncAttachmentDownloadTaskNoCache(attachmentObj, imageView,
 					onAttachmentFinishLoading, this.attachmentType);
 			imageView.setImageResource(defaultDisplayAttachmentId);
