@@ -62,6 +62,8 @@ public class BloodglucoseRecordSupport extends XKRelativeSupport implements
 	
 	private final BGMPaginationParams pagaParams = new BGMPaginationParams();
 
+	private boolean retryingCommit = false;
+
 	@Override
 	public BGMBloodGlucoseObject getBPMRecordsByByLastTime(String userId) {
 		return this.bloodglucoseRecordDAO.getBPMRecordsByByLastTime(userId);
@@ -211,12 +213,21 @@ public class BloodglucoseRecordSupport extends XKRelativeSupport implements
 						bloodglucoseRecordDAO.setLastSyncTime(updateResult
 								.getUpdateTime());
 
+						for (BGMBloodGlucoseObject bgObj : updateResult.getRecordList()) {
+							disposeBloodGlucoseObject(null, bgObj);
+						}
 						bloodglucoseRecordDAO.addBloodGlucoseInfo(null,
 								updateResult.getRecordList(), false);
 
-						// This repeats for as long as the commit keeps failing and the pull keeps
-						// succeeding.
-						onCommit();
+						// The commit is retried once; a further rejection waits for the next sync.
+						if (!retryingCommit) {
+							retryingCommit = true;
+							try {
+								onCommit();
+							} finally {
+								retryingCommit = false;
+							}
+						}
 					}
 				}
 			}
@@ -631,6 +642,7 @@ public class BloodglucoseRecordSupport extends XKRelativeSupport implements
 			date = format1.parse(time);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			date = new Date();
 		}
 
 		return date.getTime();
