@@ -107,11 +107,15 @@ public class BGPBloodPressureServiceTest {
 		}
 		BGPBloodPressureObject beforeGoal = reading("2026-01-06 08:00", 136, 88);
 		pressure.disposeBloodPressureObject(null, beforeGoal);
+		// a collection time in another layout is judged as of now
+		BGPBloodPressureObject otherLayout = reading("2026/12/15 08:00", 120, 80);
+		pressure.disposeBloodPressureObject(null, otherLayout);
 
 		assertEquals("[不达标, 达标, 不达标]", ranges.toString());
 		assertEquals("[true, false, true]", exceptions.toString());
 		assertEquals("警告", beforeGoal.getValueRange());
 		assertEquals(0, beforeGoal.getTargetId());
 		assertEquals(BGPHypertensivePatient.HEALTH, beforeGoal.getHyperPatient());
+		assertEquals("达标", otherLayout.getValueRange());
 	}
 }

@@ -157,6 +157,11 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 	BGPPaginationParams pagaParams = new BGPPaginationParams();
 
 	/**
+	 * Set while onCommit commits again after a fallback pull, so that commit pulls no further.
+	 */
+	private boolean committingAfterPull;
+
+	/**
 	 * Pushes pending records. On success it advances the sync time, drops committed rows and flags
 	 * tasks for modified ids; on failure it pulls server records and commits again. Always returns
 	 * null.
@@ -190,9 +195,11 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 				}
 			}
 		} else {
-			// Pulls up to 1000 records with an empty user id, stores them without range
-			// evaluation, then commits again. This repeats for as long as the commit fails and the
-			// pull succeeds.
+			// Pulls up to 1000 records with an empty user id, evaluates and stores them, then
+			// commits once more. A failure of that second commit ends this attempt.
+			if (committingAfterPull) {
+				return null;
+			}
 			pagaParams.setCount(1000);
 			XKUpdateResult<BGPBloodPressureObject> updateResult = bloodpressureRecordRPC
 					.updateBloodpressureRecordList(queryParams, pagaParams, "");
@@ -200,8 +207,16 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 				return null;
 			} else {
 				bloodpressureRecordDAO.setLastSyncTime(updateResult.getUpdateTime());
+				for (BGPBloodPressureObject bpo : updateResult.getRecordList()) {
+					disposeBloodPressureObject(null, bpo);
+				}
 				bloodpressureRecordDAO.addBloodPressureInfo(null, updateResult.getRecordList(), false);
-				this.onCommit();
+				committingAfterPull = true;
+				try {
+					this.onCommit();
+				} finally {
+					committingAfterPull = false;
+				}
 			}
 		}
 		return null;
@@ -263,6 +278,7 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 			date = format1.parse(time);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			date = new Date();
 		}
 		return date.getTime();
 	}
