@@ -381,10 +381,10 @@ public class CMChatObject extends XKSyncEntity implements Serializable, Comparab
 	 * @return 排序结果
 	 */
 	public int compareTo(CMChatObject another) {
-		// A null or empty other returns 1 before this object's own time is checked, so this sorts
-		// after it.
+		// A null other returns 1, and an empty other returns 1 unless this time is also empty, so
+		// this sorts after it.
 		if (another == null || TextUtils.isEmpty(another.getSendTime())) {
-			return 1;
+			return (another != null && TextUtils.isEmpty(getSendTime())) ? 0 : 1;
 		}
 		if (TextUtils.isEmpty(getSendTime())) {
 			return -1;
