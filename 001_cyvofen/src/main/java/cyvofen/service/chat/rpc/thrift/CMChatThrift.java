@@ -695,6 +695,9 @@ public class CMChatThrift extends XKHSPThriftSupport implements CMChatThriftRPC 
         }
         newOpts.inSampleSize = be;
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
+        if (bitmap == null) {
+            return null;
+        }
         return compressImage(bitmap);
     }
 
