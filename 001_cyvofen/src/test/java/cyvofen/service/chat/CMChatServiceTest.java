@@ -154,15 +154,17 @@ public class CMChatServiceTest {
 		chatService.insertMessage(message(PATIENT, CMMessageType.TEXT, "m2"));
 		chatService.commit();
 
-		// the stand-in refuses m3 until the patient has pulled m2, which a later pull would skip
+		// the stand-in refuses m3 until the patient has pulled m2, which a later pull would skip;
+		// m3 and m4 then go up once each
 		signInPatient();
 		chatService.insertMessage(message(DOCTOR, CMMessageType.TEXT, "m3"));
+		chatService.insertMessage(message(DOCTOR, CMMessageType.TEXT, "m4"));
 		chatService.commit();
 		chatService.update();
-		assertEquals(texts(3, 1), contents(DOCTOR, 0));
+		assertEquals(texts(4, 1), contents(DOCTOR, 0));
 		signInDoctor();
 		chatService.update();
-		assertEquals(texts(3, 1), contents(PATIENT, 0));
+		assertEquals(texts(4, 1), contents(PATIENT, 0));
 	}
 
 	@Test

@@ -164,13 +164,18 @@ public class CMChatSupport extends XKSynchronizeSupport implements
 					beginIdMap.put(chatObject.getSenderReceiverId(), maxMsgId);
 					Map<String, List<CMChatObject>> cmMapList = chatThriftRpc.getChatMessageList(beginIdMap, true);
 					List<CMChatObject> cmChatList;
-					if(cmMapList == null){
-						// A null map ends the whole commit pass, so later local messages in this
-						// loop are not sent.
+					if(cmMapList == null || cmMapList.isEmpty()){
+						// A null or empty map ends the whole commit pass, so later local messages in
+						// this loop are not sent.
 						return null;
 					}else{
 						for(Map.Entry<String , List<CMChatObject>> entry:cmMapList.entrySet()){
 							 cmChatList = entry.getValue();
+							 if(cmChatList == null || cmChatList.isEmpty()){
+								 // Nothing newer came back, so a nested pass would be refused
+								 // again; the pass ends as for an empty map.
+								 return null;
+							 }
 							 
 							 Collections.sort(cmChatList, new CMChatObject.CMChatObjectComparator());
 							 //保存摘要
@@ -186,8 +191,8 @@ public class CMChatSupport extends XKSynchronizeSupport implements
 							 }
 						}
 						// The nested pass re-reads the local messages. Its JSON result is
-						// discarded, and this loop continues after it returns.
-						onCommit();
+						// returned, and this loop stops after it returns.
+						return onCommit();
 					}
 				}
 			}
@@ -302,7 +307,8 @@ public class CMChatSupport extends XKSynchronizeSupport implements
 		// peer.
 		if (cmChatList.size() < RPCRETURN_MAX_COUNT) {
 			int maxId = chatMessageRelationDao.getMaxMessageId(anotherPhrCode);
-			if (maxId == 0) {
+			// Integer.MAX_VALUE means no relation is stored for this peer yet.
+			if (maxId == 0 || maxId == Integer.MAX_VALUE) {
 				CMChatMessageMaxIdRelation maxRealtion = new CMChatMessageMaxIdRelation();
 				Collections.sort(cmChatList, new CMChatObject.CMChatObjectComparator());
 				maxRealtion.setAnotherPhrCode(anotherPhrCode);
@@ -311,6 +317,7 @@ public class CMChatSupport extends XKSynchronizeSupport implements
 					maxRealtion.setMaxMessageId(cmChatList.get(0)
 							.getServerMessageId());
 				}
+				chatMessageRelationDao.insertOrUpdateMessageRelation(maxRealtion);
 			} else {
 				chatMessageRelationDao.updateHasMoreMessage(anotherPhrCode);
 			}
@@ -336,13 +343,13 @@ public class CMChatSupport extends XKSynchronizeSupport implements
     		try {
     			String name = field.getName();
 				if(int.class.equals(fieldClz) || Integer.class.equals(fieldClz)){
-					Integer value = field.getInt(obj);
+					Integer value = (Integer)field.get(obj);
 					jsonObject.addProperty(name, value);
 				}else if(String.class.equals(fieldClz)){
 					String value = (String)field.get(obj);
 					jsonObject.addProperty(name, value);
 				}else if(boolean.class.equals(fieldClz) || Boolean.class.equals(fieldClz)){
-					Boolean value = field.getBoolean(obj);
+					Boolean value = (Boolean)field.get(obj);
 					jsonObject.addProperty(name, value);
 				}
 			} catch (IllegalArgumentException e) {
@@ -453,6 +460,9 @@ public class CMChatSupport extends XKSynchronizeSupport implements
 					if(cmMapList!=null && cmMapList.size() > 0){
 						for(Map.Entry<String , List<CMChatObject>> entry:cmMapList.entrySet()){
 							 List<CMChatObject> cmChatList = entry.getValue();
+							 if(cmChatList == null || cmChatList.isEmpty()){
+								 continue;
+							 }
 							 Collections.sort(cmChatList, new CMChatObject.CMChatObjectComparator());
 							 //保存摘要
 							 CMChatMessageMaxIdRelation relation = new CMChatMessageMaxIdRelation();
