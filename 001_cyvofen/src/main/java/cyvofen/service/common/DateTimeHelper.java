@@ -64,16 +64,16 @@ public final class DateTimeHelper {
     private static final Lock TEMP_CALENDAR_LOCK = new ReentrantLock();
 
     /**
-     * The no-argument formatters repeat until their output matches these patterns. They return
-     * only for formats producing '-' or '/' separators and two-digit fields.
+     * The no-argument formatters repeat until their output matches these patterns, which accept
+     * the '-', '/' and '.' separators with two-digit fields and the chinese forms.
      */
-    private final Pattern fdtPattern = Pattern.compile("\\d{4}[-/]\\d{2}[-/]\\d{2}\\s\\d{2}:\\d{2}:\\d{2}");
-    private final Pattern sdtPattern = Pattern.compile("\\d{4}[-/]\\d{2}[-/]\\d{2}\\s\\d{2}:\\d{2}");
-    private final Pattern fdPattern = Pattern.compile("\\d{4}[-/]\\d{2}[-/]\\d{2}");
-    private final Pattern fmPattern = Pattern.compile("\\d{4}[-/]\\d{2}");
-    private final Pattern sdPattern = Pattern.compile("\\d{2}[-/]\\d{2}");
-    private final Pattern ftPattern = Pattern.compile("\\d{2}:\\d{2}:\\d{2}");
-    private final Pattern stPattern = Pattern.compile("\\d{2}:\\d{2}");
+    private final Pattern fdtPattern = Pattern.compile("\\d{4}[-/.]\\d{2}[-/.]\\d{2}\\s\\d{2}:\\d{2}:\\d{2}|\\d{4}年\\d{1,2}月\\d{1,2}日\\d{1,2}时\\d{1,2}分\\d{1,2}秒");
+    private final Pattern sdtPattern = Pattern.compile("\\d{4}[-/.]\\d{2}[-/.]\\d{2}\\s\\d{2}:\\d{2}|\\d{4}年\\d{1,2}月\\d{1,2}日\\d{1,2}时\\d{1,2}分");
+    private final Pattern fdPattern = Pattern.compile("\\d{4}[-/.]\\d{2}[-/.]\\d{2}|\\d{4}年\\d{1,2}月\\d{1,2}日");
+    private final Pattern fmPattern = Pattern.compile("\\d{4}[-/.]\\d{2}|\\d{4}年\\d{1,2}月");
+    private final Pattern sdPattern = Pattern.compile("\\d{2}[-/.]\\d{2}|\\d{1,2}月\\d{1,2}日");
+    private final Pattern ftPattern = Pattern.compile("\\d{2}:\\d{2}:\\d{2}|\\d{1,2}时\\d{1,2}分\\d{1,2}秒");
+    private final Pattern stPattern = Pattern.compile("\\d{2}:\\d{2}|\\d{1,2}时\\d{1,2}分");
 
     /**
      * Instance field kept across calls. The week methods reuse it, so fields they do not set carry
@@ -493,6 +493,9 @@ public final class DateTimeHelper {
                 // seconds is read. Weeks are counted from Monday, and -1 is returned for null or
                 // unparsable input.
                 Date mDate = minus.fdt(date);
+                if (mDate == null) {
+                    return weekNum;
+                }
                 Calendar mCalendar = Calendar.getInstance();
                 mCalendar.setFirstDayOfWeek(Calendar.MONDAY);
                 mCalendar.setTime(mDate);
