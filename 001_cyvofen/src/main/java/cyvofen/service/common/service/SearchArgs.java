@@ -58,7 +58,7 @@ public class SearchArgs {
 		try {
 			endtime = DateTimeHelper.minus.fd(endTime).getTime();
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("无法解析结束时间: " + endTime, e);
 		}
 		return endtime;
 	}
