@@ -18,10 +18,13 @@ public abstract class XKRelativeSupport extends XKSynchronizeSupport implements 
 	}
 	
 	@Override
-	public void updateInExecutor(String relativePhrCode,UpdateListener l) {
-		updateListenerList.add(l);
-		updateInExecutor(relativePhrCode);
-		updateListenerList.remove(l);
+	public void updateInExecutor(final String relativePhrCode,final UpdateListener l) {
+		getExecutor().execute(new Runnable() {
+			@Override
+			public void run() {
+				update(relativePhrCode, l);
+			}
+		});
 	}
 	
 	@Override
