@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,7 +110,7 @@ public class FrameworkTest {
 	}
 
 	@Test
-	public void updateAndCommitRunOnlyForLoggedInUser() {
+	public void updateAndCommitRunOnlyForLoggedInUser() throws InterruptedException {
 		RecordSupport support = injectedSupport();
 		final List<String> events = new ArrayList<String>();
 		XKSynchronizeService.UpdateListener updateListener = new XKSynchronizeService.UpdateListener() {
@@ -148,5 +150,25 @@ public class FrameworkTest {
 				events.subList(0, 5).toString());
 		// listeners passed to update(l)/commit(l) are removed afterwards
 		assertTrue(!support.containsUpdateListener(updateListener) && !support.containsCommitListener(commitListener));
+
+		// listeners passed to a run on the executor hear that run
+		final CountDownLatch heard = new CountDownLatch(2);
+		support.updateInExecutor(new XKSynchronizeService.UpdateListener() {
+			public void beforeUpdate() {
+			}
+
+			public void afterUpdate(JsonObject json) {
+				heard.countDown();
+			}
+		});
+		support.commitInExecutor(new XKSynchronizeService.CommitListener() {
+			public void beforeCommit() {
+			}
+
+			public void afterCommit(JsonObject json) {
+				heard.countDown();
+			}
+		});
+		assertTrue(heard.await(10, TimeUnit.SECONDS));
 	}
 }

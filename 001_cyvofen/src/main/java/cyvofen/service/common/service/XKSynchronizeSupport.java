@@ -7,9 +7,9 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -26,11 +26,11 @@ public abstract class XKSynchronizeSupport extends XKBaseServiceSupport implemen
 	 */
 	Lock mLock = new ReentrantLock();
 	/**
-	 * Package-private so that XKRelativeSupport can use it directly. This is a plain ArrayList
-	 * without synchronization.
+	 * Package-private so that XKRelativeSupport can use it directly. Both lists are copy-on-write,
+	 * safe to iterate while other threads add or remove listeners.
 	 */
-	final List<UpdateListener> updateListenerList = new ArrayList<UpdateListener>();
-	private final List<CommitListener> commitListenerList = new ArrayList<CommitListener>();
+	final List<UpdateListener> updateListenerList = new CopyOnWriteArrayList<UpdateListener>();
+	private final List<CommitListener> commitListenerList = new CopyOnWriteArrayList<CommitListener>();
 	
 	
 	@Override
@@ -48,10 +48,13 @@ public abstract class XKSynchronizeSupport extends XKBaseServiceSupport implemen
 		removeUpdateListener(l);
 	}
 	@Override
-	public void updateInExecutor(UpdateListener l) {
-		addUpdateListener(l);
-		updateInExecutor();
-		removeUpdateListener(l);
+	public void updateInExecutor(final UpdateListener l) {
+		getExecutor().execute(new Runnable() {
+			@Override
+			public void run() {
+				update(l);
+			}
+		});
 	}
 	@Override
 	public void commit(CommitListener l) {
@@ -60,10 +63,13 @@ public abstract class XKSynchronizeSupport extends XKBaseServiceSupport implemen
 		removeCommitListener(l);
 	}
 	@Override
-	public void commitInExecutor(CommitListener l) {
-		addCommitListener(l);
-		commitInExecutor();
-		removeCommitListener(l);
+	public void commitInExecutor(final CommitListener l) {
+		getExecutor().execute(new Runnable() {
+			@Override
+			public void run() {
+				commit(l);
+			}
+		});
 	}
 	
 	@Override
