@@ -178,7 +178,7 @@ public class MapperHandler implements InvocationHandler {
         MAP.put(SyncInsertContentValues.class, new ValuesMapper<SyncInsertContentValues>() {
             @Override
             public Object invoke(SyncInsertContentValues annotation, Method method, Object[] args) throws Throwable {
-                executeContentValues(method, args, null, null);
+                executeContentValues(method, args, null, new ArrayList<Field>());
                 return null;
             }
 
@@ -190,7 +190,7 @@ public class MapperHandler implements InvocationHandler {
 
             @Override
             protected void executeSync(SQLiteDatabase wdb, Object record, String table, List<String> idList) {
-                saveOrUpdate(XKSyncOperation.INSERT, record, table, idList);
+                saveOrUpdate(wdb, XKSyncOperation.INSERT, record, table, idList);
             }
         });
         MAP.put(SyncUpdateContentValues.class, new ValuesMapper<SyncUpdateContentValues>() {
@@ -210,7 +210,7 @@ public class MapperHandler implements InvocationHandler {
 
             @Override
             protected void executeSync(SQLiteDatabase wdb, Object record, String table, List<String> idList) {
-                saveOrUpdate(XKSyncOperation.UPDATE, record, table, idList);
+                saveOrUpdate(wdb, XKSyncOperation.UPDATE, record, table, idList);
             }
         });
         MAP.put(SyncDeleteContentValues.class, new ValuesMapper<SyncDeleteContentValues>() {
@@ -230,7 +230,7 @@ public class MapperHandler implements InvocationHandler {
 
             @Override
             protected void executeSync(SQLiteDatabase wdb, Object record, String table, List<String> idList) {
-                saveOrUpdate(XKSyncOperation.DELETE, record, table, idList);
+                saveOrUpdate(wdb, XKSyncOperation.DELETE, record, table, idList);
             }
         });
     }
@@ -325,10 +325,11 @@ public class MapperHandler implements InvocationHandler {
                 String columnName = entry.getKey();
                 Field field = entry.getValue();
                 Object value = field.get(record);
-                // When id fields are given, they only go into the where clause and never into the
-                // values. With a null idFieldList, as for inserts, every non-null column is
-                // written. Every value is stored as its toString() text.
-                if (value != null && values != null && (idFieldList == null || !idFieldList.contains(field))) {
+                // When id fields and a where clause are given, id fields only go into the where
+                // clause and never into the values. Without a where clause, as for inserts, every
+                // non-null column is written. Every value is stored as its toString() text.
+                if (value != null && values != null
+                        && (whereClauseBuilder == null || idFieldList == null || !idFieldList.contains(field))) {
                     values.put(columnName, value.toString());
                 }
                 if (idFieldList != null && idFieldList.contains(field)) {
@@ -673,7 +674,8 @@ public class MapperHandler implements InvocationHandler {
         protected void executeSync(SQLiteDatabase wdb, Object record, String table, List<String> idList) {
         }
 
-        protected void saveOrUpdate(XKSyncOperation syncOperation, Object record, String tableName, List<String> idList) {
+        protected void saveOrUpdate(SQLiteDatabase db, XKSyncOperation syncOperation, Object record, String tableName,
+                List<String> idList) {
             // Nothing is recorded unless the record is an XKSyncEntity and at least one id value
             // was collected. Several ids are joined with "|" in the sorted id-field order. For
             // example, id fields "a"=3 and "b"=7 give "3|7". A null id is appended as "null".
@@ -691,15 +693,16 @@ public class MapperHandler implements InvocationHandler {
                     }
                     recordId = sb.toString();
                 }
-                saveOrUpdate(syncOperation, tableName, recordId);
+                saveOrUpdate(db, syncOperation, tableName, recordId);
             }
         }
 
-        protected void saveOrUpdate(XKSyncOperation syncOperation, String tableName, String recordId) {
+        // The sync row goes to the database and transaction of the data write.
+        protected void saveOrUpdate(SQLiteDatabase db, XKSyncOperation syncOperation, String tableName, String recordId) {
             Cursor cursor = null;
             try {
                 String[] selectionArgs = new String[] { tableName, recordId };
-                cursor = getSQLiteHelper().getReadableDatabase().query("cloud_sync_operation", null,
+                cursor = db.query("cloud_sync_operation", null,
                         "tableName=? AND recordId=?",
                         selectionArgs, null, null, null);
                 // At most one pending row is kept per table and record id. If no row exists, the
@@ -707,7 +710,7 @@ public class MapperHandler implements InvocationHandler {
                 // is DELETE. A later INSERT or UPDATE leaves the earlier row as it is.
                 if (!cursor.moveToNext()) {
                     cursor.close();
-                    getSQLiteHelper().getWritableDatabase().insert("cloud_sync_operation", null,
+                    db.insert("cloud_sync_operation", null,
                             newContentValues(tableName, recordId, syncOperation));
                 } else if (syncOperation == XKSyncOperation.DELETE) {
                     XKSyncOperation recordOperation = XKSyncOperation.valueOf(cursor.getString(cursor
@@ -716,7 +719,7 @@ public class MapperHandler implements InvocationHandler {
                     // An INSERT followed by a DELETE cancels out, so the pending row is removed
                     // rather than recorded as a delete.
                     if (recordOperation == XKSyncOperation.INSERT) {
-                        getSQLiteHelper().getWritableDatabase().delete("cloud_sync_operation",
+                        db.delete("cloud_sync_operation",
                                 "tableName=? AND recordId=?", selectionArgs);
                     } else if (recordOperation == XKSyncOperation.UPDATE) {
                         // An UPDATE followed by a DELETE becomes a DELETE. Only the operation type
@@ -724,7 +727,7 @@ public class MapperHandler implements InvocationHandler {
                         ContentValues values = newContentValues(tableName, recordId, syncOperation);
                         values.remove("tableName");
                         values.remove("recordId");
-                        getSQLiteHelper().getWritableDatabase().update("cloud_sync_operation", values,
+                        db.update("cloud_sync_operation", values,
                                 "tableName=? AND recordId=?", selectionArgs);
                     }
                 }
@@ -780,7 +783,7 @@ public class MapperHandler implements InvocationHandler {
                         if (value != null) {
                             String tableName = parseTableName(method);
                             XKSyncOperation syncOperation = parseSyncOperation(annotation);
-                            saveOrUpdate(syncOperation, tableName, value.toString());
+                            saveOrUpdate(wdb, syncOperation, tableName, value.toString());
                         }
                     }
                 }
