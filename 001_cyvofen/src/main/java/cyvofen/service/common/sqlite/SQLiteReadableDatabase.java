@@ -26,7 +26,11 @@ public class SQLiteReadableDatabase extends SQLiteBaseDatabase<SQLiteReadableDat
 			String groupBy, String having, String orderBy, String limit) {
 		readLock.lock();
 		try {
-			return sqliteDatabase.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+			Cursor cursor = sqliteDatabase.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+			if (cursor != null) {
+				cursor.getCount();
+			}
+			return cursor;
 		} finally {
 			readLock.unlock();
 		}
@@ -35,7 +39,11 @@ public class SQLiteReadableDatabase extends SQLiteBaseDatabase<SQLiteReadableDat
 	public Cursor rawQuery(String sql, String[] selectionArgs) {
 		readLock.lock();
 		try {
-			return sqliteDatabase.rawQuery(sql, selectionArgs);
+			Cursor cursor = sqliteDatabase.rawQuery(sql, selectionArgs);
+			if (cursor != null) {
+				cursor.getCount();
+			}
+			return cursor;
 		} finally {
 			readLock.unlock();
 		}
