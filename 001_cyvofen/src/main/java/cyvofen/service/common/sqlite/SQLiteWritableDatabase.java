@@ -279,10 +279,10 @@ public class SQLiteWritableDatabase extends SQLiteBaseDatabase<SQLiteWritableDat
             }
         }
         String syncKey = sync.getSyncKey();
-        //no recorded operation yet: record it as an insert
+        //no recorded operation yet: record it with the requested operation
         if(recordNotFound){
-            // This applies to deletes as well: a delete on an unrecorded row is stored as INSERT.
-            insert(TABLE_NAME, null, newContentValues(tableName, recordId, XKSyncOperation.INSERT, syncKey));
+            // This applies to deletes as well: a delete on an unrecorded row is stored as DELETE.
+            insert(TABLE_NAME, null, newContentValues(tableName, recordId, sync_op, syncKey));
         }else if(insertToUpdate){
             // A row inserted and then deleted locally leaves no record behind.
             delete(TABLE_NAME, WHERE_CLAUSE, tableName, recordId);
