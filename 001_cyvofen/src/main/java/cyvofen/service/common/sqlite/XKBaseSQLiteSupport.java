@@ -233,6 +233,7 @@ public abstract class XKBaseSQLiteSupport {
 		// This array is reused for every row, so a builder that keeps otherColumns must copy it
 		// rather than hold the reference.
 		final String[] otherColumns = new String[otherColumnNames.length];
+		try {
 		while (c.moveToNext()) {
 			final String id = c.getString(idx);
 			for (int i = 0; i < otherIdxs.length; i++) {
@@ -250,9 +251,11 @@ public abstract class XKBaseSQLiteSupport {
 				}
 			}
 		}
-		// The cursor is closed here only after all rows are read.
-		if(c != null && !c.isClosed()){
-			c.close();
+		} finally {
+			// The cursor is closed here once the rows are read or reading fails.
+			if(c != null && !c.isClosed()){
+				c.close();
+			}
 		}
 		return l;
 	}
@@ -468,6 +471,7 @@ public abstract class XKBaseSQLiteSupport {
 				
 			} catch (Exception e) {
 				Log.e("selectWithMap", e.getMessage(), e);
+				t = null;
 			}
 
 			if (t != null) {
@@ -669,15 +673,15 @@ public abstract class XKBaseSQLiteSupport {
 					Gson gson = new Gson();
 					values.put(name, gson.toJson(field.get(record)));
 				} else if (int.class.equals(t0) || Integer.class.equals(t0)) {
-					values.put(name, field.getInt(record));
+					values.put(name, (Integer) field.get(record));
 				} else if (double.class.equals(t0) || Double.class.equals(t0)) {
-					values.put(name, field.getDouble(record));
+					values.put(name, (Double) field.get(record));
 				} else if (float.class.equals(t0) || Float.class.equals(t0)) {
-					values.put(name, field.getFloat(record));
+					values.put(name, (Float) field.get(record));
 				} else if (long.class.equals(t0) || Long.class.equals(t0)) {
-					values.put(name, field.getLong(record));
+					values.put(name, (Long) field.get(record));
 				} else if (short.class.equals(t0) || Short.class.equals(t0)) {
-					values.put(name, field.getShort(record));
+					values.put(name, (Short) field.get(record));
 				} else if (String.class.equals(t0)) {
 					String str = (String) field.get(record);
 					// A null String id is replaced with a new UUID and written back into the
