@@ -17,8 +17,8 @@ public abstract class XKSyncEntity implements Serializable {
     private static final long serialVersionUID = 6381284978171501241L;
 
     /**
-     * Null until init runs: getServerId then throws NullPointerException, while setServerId
-     * swallows it.
+     * Null until init runs: getServerId then throws NullPointerException, and setServerId
+     * throws a RuntimeException.
      */
     private static SQLiteOpenHelper ID_OPEN_HELPER;
 
@@ -53,13 +53,14 @@ public abstract class XKSyncEntity implements Serializable {
             String whereClause = "tId=?";
             String[] whereArgs = new String[] { entityId };
             // Updates first and inserts with tId only when no row matched; any failure is
-            // swallowed.
+            // rethrown to the caller.
             int i = ID_OPEN_HELPER.getWritableDatabase().update("map", contentValues, whereClause, whereArgs);
             if (i == 0) {
                 contentValues.put("tId", entityId);
                 ID_OPEN_HELPER.getWritableDatabase().insert("map", null, contentValues);
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
