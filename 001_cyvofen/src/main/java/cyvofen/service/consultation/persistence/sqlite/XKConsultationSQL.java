@@ -224,7 +224,8 @@ public class XKConsultationSQL  extends XKBaseSQLiteSupport implements XKConsult
 				list.add(object);
 			}
 		} catch (Exception e) {
-			Log.e("getPreviousConsults", e.getMessage());
+			Log.e("getPreviousConsults", "query failed", e);
+			throw new RuntimeException(e);
 		}finally{
 			if(cursor != null)
 				cursor.close();
