@@ -100,8 +100,8 @@ public class XKConsultationThrift extends XKBaseThriftSupport implements
 
 	@Override
 	public XKConsultantObject getDoctorDetailInfo() {
-		// Null on a BizException, so that the callers keep the stored doctors instead of saving an
-		// empty one in their place.
+		// Null on a BizException or when no doctor comes back, so that the callers keep the stored
+		// doctors instead of saving an empty one in their place.
 		XKConsultantObject consultantObject = new XKConsultantObject();
 		try {
 			DoctorObject doctorObject = (DoctorObject) invoke(DOCTOR_MEMBER_URL, true, GET_DOCTOR_DETAIL, "getDoctorDetailInfo");
@@ -122,6 +122,8 @@ public class XKConsultationThrift extends XKBaseThriftSupport implements
 				consultantObject.setJobTitle(doctorObject.getJobTitle());
 				// The sex field is filled from the gender code.
 				consultantObject.setSex(doctorObject.getGenderCode());
+			} else {
+				return null;
 			}
 		} catch (BizException e) {
 			Log.e("getDoctorDetailInfo", "getDoctorDetailInfo.error", e);
