@@ -50,6 +50,8 @@ public class DietManagementRecordSupport extends XKRelativeSupport implements
 	@ServiceInject
 	private PHRTaskService taskService;
 
+	private boolean commitRetried;
+
 	public DietManagementRecordSupport() {
 		XKBaseApplication.initService(this, XKSynchronizeSupport.class, null);
 	}
@@ -145,7 +147,7 @@ public class DietManagementRecordSupport extends XKRelativeSupport implements
 				XKUpdateResult<DMDietRecordObject> updateResult = dietRecordRPC
 						.updateDietRecordList(getLastSyncTime(), "");
 				// After a failed upload, the server data for the user's own records is pulled
-				// (empty relative code) and stored, then the whole commit runs again. The retry
+				// (empty relative code) and stored, then the whole commit runs again once. The retry
 				// happens only when that pull succeeds.
 				if (updateResult != null && updateResult.isSucceed()) {
 					dietRecordDAO.setLastSyncTime(updateResult
@@ -154,7 +156,14 @@ public class DietManagementRecordSupport extends XKRelativeSupport implements
 							updateResult.getRecordList(), false);
 
 
-					onCommit();
+					if (!commitRetried) {
+						commitRetried = true;
+						try {
+							onCommit();
+						} finally {
+							commitRetried = false;
+						}
+					}
 				}
 			}
 
