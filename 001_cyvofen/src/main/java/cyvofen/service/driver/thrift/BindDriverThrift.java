@@ -52,16 +52,16 @@ public class BindDriverThrift extends HCBaseThriftSupport implements BindDriverR
 						(String) param[0]);
 			} catch (TProtocolException e) {
 				Log.e("GET_DRIVER_BY_IMEI",e.getMessage());
-				break;
+				throw e;
 			} catch (TTransportException e) {
 				Log.e("GET_DRIVER_BY_IMEI",e.getMessage());
-				break;
+				throw e;
 			}
 		case BIND_DRIVER:
 			BindDriverService.Client bindDeriverClient = new BindDriverService.Client(protocol);
 			return bindDeriverClient.bindDriver((String) param[0]);
 		default:
-			return null;
+			break;
 		}
 		return null;
 	}
