@@ -205,7 +205,7 @@ public class EcgRecordsTest {
 		// As the patient main screen does after a measurement, while the server is away.
 		String config = serverAway();
 		ecg.saveEcgInfoOfCommitLose(record(1700000000000L), "P2001", null);
-		assertNull(ecg.saveECG(record(1700000000000L), "P2001").getRecordId());
+		assertNull(ecg.saveECG(record(1700000000000L), "P2001"));
 		assertEquals(0, ecg.getHealthECGFormLocalForPatient("P2001").size());
 
 		tickAt(30);

@@ -78,9 +78,9 @@ public class HealthEcgThrift extends HCBaseThriftSupport implements  HealthEcgTh
 
         switch (methodRefId) {
             case SAVE_ECG_INFO:
-                // Starts as a blank object, so a caught exception below returns this blank object
-                // rather than null. A null record returns null without any remote call.
-                obj = new EcgInfoObject();
+                // Starts as null, so a caught exception below returns null. A null record returns
+                // null without any remote call.
+                obj = null;
                 try {
                     EcgInfoObject rpcECGInfo = (EcgInfoObject) args[0];
                     String creatorId = (String) args[1];
@@ -107,7 +107,7 @@ public class HealthEcgThrift extends HCBaseThriftSupport implements  HealthEcgTh
             case GET_ECG_LIST:
                 String userId = (String) args[0];
                 Date date = new Date();
-                long edDate = new Date(date.getYear(),(date.getMonth() + 1), date.getDay(),23, 59 ,59).getTime();
+                long edDate = new Date(date.getYear(),date.getMonth(), date.getDate(),23, 59 ,59).getTime();
 
                 EcgInfoService.Client getECGServiceClient = new EcgInfoService.Client(
                         tp);
@@ -136,7 +136,7 @@ public class HealthEcgThrift extends HCBaseThriftSupport implements  HealthEcgTh
                 break;
 
             case COMMIT_ECG_INFO:
-                // Unlike SAVE_ECG_INFO, this starts as null, so a caught exception or a null input
+                // Like SAVE_ECG_INFO, this starts as null, so a caught exception or a null input
                 // both return null.
                 EcgInfoObject commitECGObject = null;
                 EcgInfoObject ecgInfoObject = (EcgInfoObject) args[0];
@@ -165,7 +165,7 @@ public class HealthEcgThrift extends HCBaseThriftSupport implements  HealthEcgTh
             case QUERY_ALL_ECG_LIST_DOCTOR:
                 String startTime = (String) args[0];
                 Date date1 = new Date();
-                long endDate = new Date(date1.getYear(),(date1.getMonth() + 1), date1.getDay(),23, 59 ,59).getTime();
+                long endDate = new Date(date1.getYear(),date1.getMonth(), date1.getDate(),23, 59 ,59).getTime();
                 EcgInfoService.Client queryAllECGServiceClient = new EcgInfoService.Client(tp);
                 // Exceptions here are not caught and propagate out of run. startTime is passed
                 // through unchanged.
@@ -200,7 +200,7 @@ public class HealthEcgThrift extends HCBaseThriftSupport implements  HealthEcgTh
 
     /**
      * Catches every exception from invoke, so transport or auth failures reach the caller as null.
-     * run itself may still return a blank object; see SAVE_ECG_INFO.
+     * run itself also returns null when SAVE_ECG_INFO catches an exception.
      */
     @Override
     public EcgInfoObject saveECG(final EcgInfoObject ecgInfoObject,
