@@ -102,8 +102,13 @@ public class HealthEcgSQLite
 
     @Override
     public List<HealthEcgObject> getHealthECGFormLocalByPatient(String patientCode) throws DbException {
-        return ecgDbUtilsForDoctor.findAll(Selector.from(HealthEcgObject.class).orderBy(
-                HealthEcgSQL.MEASURE_TIME, true));
+        // A null patient code lists the records of every patient, as the doctor's record list asks.
+        if (patientCode == null) {
+            return ecgDbUtilsForDoctor.findAll(Selector.from(HealthEcgObject.class).orderBy(
+                    HealthEcgSQL.MEASURE_TIME, true));
+        }
+        return ecgDbUtilsForDoctor.findAll(Selector.from(HealthEcgObject.class).where(
+                HealthEcgSQL.PAIENT_CODE, "=", patientCode).orderBy(HealthEcgSQL.MEASURE_TIME, true));
     }
 
     @Override
@@ -146,6 +151,15 @@ public class HealthEcgSQLite
     public void closeEcgDao() {
         if (ecgDbUtilsForDoctor != null) {
             ecgDbUtilsForDoctor.close();
+        }
+        if (ecgDbUtilsForPatient != null) {
+            ecgDbUtilsForPatient.close();
+        }
+        if (saveEcgInfoDbUtils != null) {
+            saveEcgInfoDbUtils.close();
+        }
+        if (saveEcgDetailInfoDbUtils != null) {
+            saveEcgDetailInfoDbUtils.close();
         }
     }
 
@@ -267,6 +281,9 @@ public class HealthEcgSQLite
             // Only the doctor database is updated.
             HealthEcgObject healthEcgObject =
                     ecgDbUtilsForDoctor.findFirst(Selector.from(HealthEcgObject.class).where("ecgId", "=", ecgId));
+            if (healthEcgObject == null) {
+                return;
+            }
             healthEcgObject.setAdvice(adivce);
             healthEcgObject.setAdvieTime(adviceTime);
             healthEcgObject.setAdviceState(adviceState);
