@@ -154,8 +154,8 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 	public EcgInfoObject commitEcg4Beida(Context context, EcgInfoObject ecgInfoObject,
 			String patientCode) {
 		EcgInfoObject object = healthEcgRPC.commitEcg4Beida(ecgInfoObject, patientCode);
-			// A null result means the upload failed, and nothing is written locally.
-			if(object == null){
+			// A null result or a missing record id means the upload failed, and nothing is written locally.
+			if(object == null || object.getRecordId() == null){
 				Log.e(HealthECGThriftSupport.class.getName(), "心电数据上传失败");
 			}else{
 				healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
