@@ -51,11 +51,11 @@ public interface HealthFamilySQL {
          + EMAIL + " varchar,"
          + DISTRICT_CODE + " varchar,"
          + DISTRICT + " varchar,"
-         + IS_BOUND + " boolean,"
-         + HAS_REMINDS + " boolean,"
+         + "isBound" + " boolean,"
+         + "hasReminds" + " boolean,"
          + MY_CODE + " varchar,"
          + FAMILY_CODE + " varchar,"
-         + CALL_ME + " varchar "
-         + CALL_TA + " varchar " + CREATE_TIME + " long "
-         + BIRTHDAY + " varchar " + CREATE_TIME + " long )";
+         + CALL_ME + " varchar,"
+         + CALL_TA + " varchar," + "createTime" + " long,"
+         + BIRTHDAY + " varchar )";
 }
