@@ -44,7 +44,7 @@ public class HealthFamilyThrift extends HCBaseThriftSupport implements HealthFam
 		if (markId == VALIDATEACCOUNT){
 			return "https://ti2.health.example";
 		} if (markId == ADDFAMILYMEMBER){
-			return "http://10.10.15.5:8080";
+			return "http://i.health.example";
 		}else {
 			return "http://i.health.example";
 		}
