@@ -178,8 +178,8 @@ public class MMMedicationThrift extends XKHSPThriftSupport implements MMMedicati
             thriftObject.setPrandialStatus(convert(record.getPrandialStatus()));
             thriftObject.setMedicationTime(record.getMedicationTime());
             thriftObject.setOperationTime(record.getOperationTime());
-            // Every record is sent with operation INSERT, whatever its local sync state.
-            thriftObject.setOperation(convert(XKSyncOperation.INSERT));
+            // Each record is sent with the operation of its local sync state.
+            thriftObject.setOperation(convert(record.getSyncOperation()));
             thriftObject.setRemark(record.getRemark());
             thriftList.add(thriftObject);
         }
