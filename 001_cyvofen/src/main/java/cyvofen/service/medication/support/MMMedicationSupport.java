@@ -110,6 +110,10 @@ public class MMMedicationSupport extends XKRelativeSupport implements MMMedicati
 	
 	@Override
 	protected JsonObject onCommit() {
+		return commit(true);
+	}
+
+	private JsonObject commit(boolean retryOnFailure) {
 		List<MMMedicationObject> dataList = medicationDAO.getSyncMedication();
 		XKCommitResult result = medicationRPC.commitMedicationList(getLastSyncTime(),dataList);
 		if(result != null){
@@ -139,7 +143,9 @@ public class MMMedicationSupport extends XKRelativeSupport implements MMMedicati
 				if(updateResult != null && updateResult.isSucceed()){
 					medicationDAO.setLastSyncTime(updateResult.getUpdateTime());
 					medicationDAO.addMedication(updateResult.getRecordList(), false);
-					this.onCommit();
+					if (retryOnFailure) {
+						commit(false);
+					}
 				}
 			}
 		}
