@@ -118,6 +118,9 @@ public class PIRestTimeThrift extends XKHSPThriftSupport implements PIRestTimeRP
     private String formatTime(String time, int code) {
         Log.i("time", "time is " + time);
         String restTime = null;
+        if (time == null) {
+            return restTime;
+        }
         switch (code) {
             case 0:
                 restTime = time + ":00";
