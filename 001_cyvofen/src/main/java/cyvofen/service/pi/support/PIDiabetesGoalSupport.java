@@ -34,7 +34,7 @@ public class PIDiabetesGoalSupport extends XKRelativeSupport implements PIDiabet
         if (!isUpdateDiabetesGoal()) {
             int startId = 0;
             // 获取本地最后一次同步服务端的血糖目标的targetId
-            PIDiabetesGoalObject piDbGoalObject = getPIDiabetesGoalObject(relativePhrCode);
+            PIDiabetesGoalObject piDbGoalObject = getPIDiabetesGoalObject(relativePhrCode, null);
             if (piDbGoalObject != null && piDbGoalObject.getTargetId() != 0) {
                 // The stored targetId must fit in an int or parseInt throws NumberFormatException;
                 // with no stored goal or a targetId of 0, the search starts at ID 0.
