@@ -40,7 +40,7 @@ public class PIHypertensionGoalSupport extends XKRelativeSupport implements PIHy
         if (!isUpdateHypertensionGoal()) {
             int startId = 0;
             // 获取本地最后一次同步服务端的血压目标的targetId
-            PIHypertensionGoalObject piDbGoalObject = getPIHypertensionGoalObject(relativePhrCode);
+            PIHypertensionGoalObject piDbGoalObject = getPIHypertensionGoalObject(relativePhrCode, null);
             if (piDbGoalObject != null && piDbGoalObject.getTargetId() != 0) {
                 // The stored targetId must fit in an int or parseInt throws NumberFormatException;
                 // with no stored goal or a targetId of 0, the search starts at ID 0.
