@@ -136,6 +136,22 @@ public class PersonalInformationTest {
 	}
 
 	@Test
+	public void theRestTimeSetOfflineIsKeptByAPullThatGetsNothing() {
+		Screen screen = signedIn();
+		server.stop();
+		PIRestTime rest = new PIRestTime();
+		rest.setBreakfastTime("06:30");
+		rest.setLunchTime("11:45");
+		rest.setDinnerTime("17:30");
+		rest.setSleepTime("22:15");
+		screen.restTime.setRestTime(rest);
+		screen.restTime.update();
+
+		PIRestTime r = screen.restTime.getRestSchedule();
+		assertEquals("06:30 11:45 17:30 22:15", r.getBreakfastTime() + " " + r.getLunchTime() + " " + r.getDinnerTime() + " " + r.getSleepTime());
+	}
+
+	@Test
 	public void theConsultantsTargetsArePulledAndTheOneInForceIsFound() {
 		Screen screen = signedIn();
 		long now = System.currentTimeMillis();

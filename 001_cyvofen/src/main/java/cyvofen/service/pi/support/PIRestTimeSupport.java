@@ -55,9 +55,12 @@ public class PIRestTimeSupport extends XKRelativeSupport implements PIRestTimeSe
     	        // An RPC exception is logged and then handled the same way as a null response.
     	        Log.e("PIRestTimeSupport", "onUpdate", e);
     	    }
-    	    // When the server gives nothing, the default times replace any record already stored
-    	    // for this phr code.
+    	    // When the server gives nothing, a record already stored for this phr code is kept;
+    	    // the default times are stored only when there is none.
     	    if (pirtInfo == null) {// 网络拉取不到时，存一条默认值并提交；
+    	        if (piDao.getRestTime(relativePhrCode) != null) {
+    	            return null;
+    	        }
     	        pirtInfo = new PIRestTime();
     	        pirtInfo.setBreakfastTime("07:00");
     	        pirtInfo.setLunchTime("12:00");
