@@ -95,6 +95,7 @@ public abstract class PictrureDownloadService {
 		// the early return below, must unlock it.
 		lock.lock();
 		while (goOnDownload) {
+			HttpClient httpclient = null;
 			try {
 
 				// 判断图片是否已经下载
@@ -112,7 +113,7 @@ public abstract class PictrureDownloadService {
 				Log.e(this.getClass().getName(), "start download  "
 						+ pdObject.getPicUrl());
 				HttpGet httpRequest = new HttpGet(pdObject.getPicUrl());
-				HttpClient httpclient = new DefaultHttpClient();
+				httpclient = new DefaultHttpClient();
 				final HttpResponse httpResponse = httpclient
 						.execute(httpRequest);
 
@@ -139,6 +140,7 @@ public abstract class PictrureDownloadService {
 					} catch (Exception e) {
 						Log.e(this.getClass().getName(), pdObject.getPicUrl()
 								+ "图片下载失败，下载其他图片后重新下载该图片");
+						break;
 					}
 
 					// 设置本地图片路径
@@ -181,6 +183,13 @@ public abstract class PictrureDownloadService {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} catch (RuntimeException e) {
+				lock.unlock();
+				throw e;
+			} finally {
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
 			}
 			// Any outcome other than OutOfMemoryError, including network errors and non-200
 			// replies, ends after one attempt.

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
@@ -148,6 +149,9 @@ public class InspectionPictureTest {
 			detail.setPicLocal(png.getPath());
 			record.getPictureDetailObjects().add(detail);
 		}
+		// a third picture that does not decode (as on a device) is not taken as downloaded
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		record.getPictureDetailObjects().addAll(record(folder, "broken.png", "no picture").getPictureDetailObjects());
 		assertTrue(medicalPictureService.addPictureRecordInfo(record));
 		medicalPictureService.commit();
 		assertFalse(medicalPictureService.hasSyncRecord());
@@ -166,6 +170,7 @@ public class InspectionPictureTest {
 		assertEquals(2, ends.size());
 		List<PictureDetailObject> stored = medicalPictureService.getPictureListByRecordId(record.getPicRecordId());
 		assertEquals(folder.getRoot() + "/down/1.jpg", stored.get(1).getPicLocal());
+		assertEquals(folder.getRoot() + "/broken.png", stored.get(2).getPicLocal());
 		// each picture comes back in its own shape (the download samples it down)
 		Bitmap first = BitmapFactory.decodeFile(stored.get(0).getPicLocal());
 		Bitmap second = BitmapFactory.decodeFile(stored.get(1).getPicLocal());
