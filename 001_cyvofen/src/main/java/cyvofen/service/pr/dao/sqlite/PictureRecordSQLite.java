@@ -47,6 +47,7 @@ public class PictureRecordSQLite extends XKRelativeSQLiteSupport implements Pict
                 .rawQuery("SELECT * FROM pic_record_info WHERE record_type =? ORDER BY record_time DESC , opt_time DESC  LIMIT ? , ?",
                         new String[]{mPictureRecordType.name(),
                         String.valueOf(startLimit), String.valueOf(dataNum)});
+        try {
         while (c.moveToNext()) {
             PictureRecordObject obj = new PictureRecordObject();
             obj.setPicRecordId(c.getString(c.getColumnIndex("pic_record_id")));
@@ -68,10 +69,11 @@ public class PictureRecordSQLite extends XKRelativeSQLiteSupport implements Pict
             obj.setPictureDetailObjects(getPictureListByRecordId(c.getString(c.getColumnIndex("pic_record_id"))));
             picRecordList.add(obj);
         }
+        } finally {
+            if (c != null && !c.isClosed()) {
 
-        if (c != null && !c.isClosed()) {
-
-            c.close();
+                c.close();
+            }
         }
         return picRecordList;
     }
@@ -86,6 +88,7 @@ public class PictureRecordSQLite extends XKRelativeSQLiteSupport implements Pict
                 .rawQuery("SELECT * FROM pic_record_info WHERE record_type =? ORDER BY record_time DESC  , opt_time DESC   LIMIT ? , ?",
                         new String[]{mPictureRecordType.name(),
                         String.valueOf(startLimit), String.valueOf(count)});
+        try {
         while (c.moveToNext()) {
             PictureRecordObject obj = new PictureRecordObject();
             obj.setPicRecordId(c.getString(c.getColumnIndex("pic_record_id")));
@@ -102,10 +105,11 @@ public class PictureRecordSQLite extends XKRelativeSQLiteSupport implements Pict
             obj.setPictureDetailObjects(getPictureListByRecordId(obj.getPicRecordId(), relativePhrCode));
             picRecordList.add(obj);
         }
+        } finally {
+            if (c != null && !c.isClosed()) {
 
-        if (c != null && !c.isClosed()) {
-
-            c.close();
+                c.close();
+            }
         }
         return picRecordList;
     }
@@ -157,6 +161,7 @@ public class PictureRecordSQLite extends XKRelativeSQLiteSupport implements Pict
                 new String[]{id});
         // Only the first matching row is read, and null is returned when the id is absent. Picture
         // details are not attached here.
+        try {
         if (c.moveToNext()) {
             picRecord = new PictureRecordObject();
             picRecord.setPicRecordId(c.getString(c.getColumnIndex("pic_record_id")));
@@ -171,9 +176,11 @@ public class PictureRecordSQLite extends XKRelativeSQLiteSupport implements Pict
             picRecord.setCreateTime(DateTimeHelper.minus.fdt(c.getString(c.getColumnIndex("create_time"))).getTime());
             picRecord.setOther(c.getString(c.getColumnIndex("other")));
         }
-        if (c != null && !c.isClosed()) {
+        } finally {
+            if (c != null && !c.isClosed()) {
 
-            c.close();
+                c.close();
+            }
         }
         return picRecord;
     }
@@ -549,6 +556,7 @@ public class PictureRecordSQLite extends XKRelativeSQLiteSupport implements Pict
         // Both time bounds are inclusive and no LIMIT applies, so every record of the type in the
         // range is loaded along with its details.
         Cursor c = this.getReadableDatabase(relativeCode).rawQuery("SELECT * FROM pic_record_info WHERE record_type =? AND record_time>=? AND record_time<=? ORDER BY record_time DESC  , opt_time DESC ", new String[]{recordType.name(), searchArgs.getStartTimefdt(), searchArgs.getEndTimefdt()});
+        try {
         while (c.moveToNext()) {
             PictureRecordObject obj = new PictureRecordObject();
             obj.setPicRecordId(c.getString(c.getColumnIndex("pic_record_id")));
@@ -575,8 +583,10 @@ public class PictureRecordSQLite extends XKRelativeSQLiteSupport implements Pict
             obj.setPictureDetailObjects(getPictureListByRecordId(obj.getPicRecordId(), relativeCode));
             picRecordList.add(obj);
         }
-        if (c != null && !c.isClosed()) {
-            c.close();
+        } finally {
+            if (c != null && !c.isClosed()) {
+                c.close();
+            }
         }
         return picRecordList;
     }
