@@ -106,6 +106,11 @@ public class PictureRecordThrift extends XKHSPThriftSupport implements
 				// 重试一次
 				return setPicRecordInfo(mPictureRecordObject,
 						mPictureDetailObject, false);
+			default:
+				SetPRInfoNetNetException mOtherNetException = new SetPRInfoNetNetException(
+						1001);
+				mOtherNetException.setErrorType(1001);
+				throw mOtherNetException;
 			}
 		}
 		// Any failure reading the first returned detail becomes SetPRInfoNetNetException with type
