@@ -148,9 +148,11 @@ public abstract class PictureRecordSupport extends XKCommittingSupport implement
         record_loop:
         for (int i = 0; i < numofLoop; i++) {
             if (goStop) {
-                goStopingFlag = true;
                 goStop = false;
-                triggerOnStopComplete();
+                if (!goStopingFlag) {
+                    goStopingFlag = true;
+                    triggerOnStopComplete();
+                }
                 break;
             }
             boolean deleteRecord = false;
@@ -200,11 +202,11 @@ public abstract class PictureRecordSupport extends XKCommittingSupport implement
                             throw new SetPRInfoNetNetException(1001);
                         }
                         queryDetail = true;
-                        deleteRecord = true;
                         try {
                             //确认记录已上传
                             mPictureRecordRPC.accept(Integer.parseInt(ppictureRecordObject.getEntityServerId()), 0);
                             tryTimes = REUPLOAD_TIMES;
+                            deleteRecord = true;
                             //上传成功，保存到数据库
                             mPictureRecordDao.updatePictureRecord(ppictureRecordObject);
                             mPictureRecordDao.updatePictureDetail(mPictureDetailObject);
@@ -232,6 +234,8 @@ public abstract class PictureRecordSupport extends XKCommittingSupport implement
                         if (e.getCode() == 2
                                 || e.getCode() == 1) {
                             tryTimes++;
+                        } else {
+                            tryTimes = REUPLOAD_TIMES;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -314,13 +318,19 @@ public abstract class PictureRecordSupport extends XKCommittingSupport implement
                                     if (newLastSyncId != null) {
                                         mPictureRecordDao.setLastSyncIdByType(null, mPictureRecordType, newLastSyncId);
                                     }
+                                } else {
+                                    tryTimes++;
                                 }
+                            } else {
+                                tryTimes = REUPLOAD_TIMES;
                             }
                         } catch (BizException e) {
                             e.printStackTrace();
                             if (e.getCode() == 2
                                     || e.getCode() == 1) {
                                 tryTimes++;
+                            } else {
+                                tryTimes = REUPLOAD_TIMES;
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
