@@ -167,7 +167,7 @@ public enum PHRRemindPeriod {
                                     // 1450 is ONE_DAY + 10, so the target is ten minutes before
                                     // the rest time. The -30 offset is not used here.
                                     minutes = minutes - 1450;
-                                    minutes = minutes % ONE_DAY;
+                                    minutes = (minutes % ONE_DAY + ONE_DAY) % ONE_DAY;
                                     Date time = fromMinute(minutes);
                                     return minus.st(time);
                                 case TWO_HOUR_BREAKFAST:
@@ -194,7 +194,7 @@ public enum PHRRemindPeriod {
                             if (this == AFTER_DINNER) {
                                 // 1500 is ONE_DAY + 60, so the target is one hour before dinner.
                                 minutes = minutes - 1500;
-                                minutes = minutes % ONE_DAY;
+                                minutes = (minutes % ONE_DAY + ONE_DAY) % ONE_DAY;
                             }
                             // Other sport slots, and any type not listed, keep the bare rest time
                             // with no offset.
