@@ -230,7 +230,7 @@ public class PHRPrescriptionSqlite extends XKRelativeSQLiteSupport implements PH
     @Override
     public String getPrescriptionStartDate(String prescriptionId) {
         PHRPrescriptionObject prescriptionObject = getPrescription(prescriptionId);
-        return prescriptionObject.getStartDate();
+        return prescriptionObject == null ? null : prescriptionObject.getStartDate();
     }
 
     @Override
@@ -351,6 +351,9 @@ public class PHRPrescriptionSqlite extends XKRelativeSQLiteSupport implements PH
     @Override
     public boolean finishPrescription(String prescriptionId, String finishTIme) {
         PHRPrescriptionObject mPHRPrescriptionObject = this.getPrescription(prescriptionId);
+        if (mPHRPrescriptionObject == null) {
+            return false;
+        }
         mPHRPrescriptionObject.setEndDate(finishTIme);
         int i = this.update(TABLE_NAME, mPHRPrescriptionObject, PHRPrescriptionSqlite.PRESCRIPTION_ID);
         return i > 0;
