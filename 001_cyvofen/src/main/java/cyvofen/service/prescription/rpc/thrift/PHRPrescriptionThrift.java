@@ -202,7 +202,7 @@ public class PHRPrescriptionThrift extends XKHSPThriftSupport implements
 		String e = null;
 		try {
 			// Uses its own Invoker instead of the markId switch in run; a BizException is
-			// swallowed and the method returns null.
+			// logged and the method returns null.
 			e = (String) invoke(PRESCRIPTION_SERVICE_URL, true, FINISH_PRESCRIPTION,
 					"updateRecordList", new XKBaseThriftSupport.Invoker<String>() {
 
@@ -217,6 +217,7 @@ public class PHRPrescriptionThrift extends XKHSPThriftSupport implements
 						}
 					});
 		} catch (BizException e1) {
+			Log.e("finishPrescription", String.valueOf(e1.getMessage()));
 		}
 		return e;
 	}
