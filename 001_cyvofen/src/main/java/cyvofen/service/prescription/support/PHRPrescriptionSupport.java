@@ -353,6 +353,8 @@ public class PHRPrescriptionSupport extends XKRelativeSupport implements PHRPres
 				commit();
 			}
 
+			private boolean retried;
+
 			private void commit() {
 				List<PHRScheduleObject> objects = scheduleDAO.getSyncObjects();
 				if (objects == null || objects.isEmpty())
@@ -384,11 +386,11 @@ public class PHRPrescriptionSupport extends XKRelativeSupport implements PHRPres
 						}
 					} else {
 						// On a failed commit the server schedules are pulled again. The commit is
-						// retried only if that pull got a successful response, and this repeats
-						// for as long as commits keep failing and pulls keep succeeding. A null
+						// retried once, and only if that pull got a successful response. A null
 						// result leaves everything queued.
 						boolean updateSceduleRet = updateSchedule(new HashSet<String>());
-						if (updateSceduleRet) {
+						if (updateSceduleRet && !retried) {
+							retried = true;
 							commit();
 						}
 					}
@@ -427,7 +429,7 @@ public class PHRPrescriptionSupport extends XKRelativeSupport implements PHRPres
 			Log.e("PHRPrescriptionSupport",
 					DateTimeHelper.minus.fdt() + " 记录操作时间 时间表更新:"
 							+ result.getUpdateTime() + " 获取服务器时间表完毕"
-							+ scheduleObjects.size() + "条");
+							+ (scheduleObjects == null ? 0 : scheduleObjects.size()) + "条");
 		} else {
 			if (result != null && result.getMessage() != null) {
 				Log.e("updatePreSchedule", "同步时间表失败"+result.getMessage());
@@ -850,6 +852,8 @@ public class PHRPrescriptionSupport extends XKRelativeSupport implements PHRPres
 			PHRPrescriptionType prescriptionType,
 			List<PHRPrescriptionObject> listLocalPrescriptions) {
 		List<PHRPrescriptionObject> listObjectsByType = new ArrayList<PHRPrescriptionObject>();
+		if (listLocalPrescriptions == null)
+			return listObjectsByType;
 		for (PHRPrescriptionObject object : listLocalPrescriptions) {
 			// The SPORT bucket also collects SPORT_PERFESSIONAL, which has no entry of its own in
 			// the type list.
