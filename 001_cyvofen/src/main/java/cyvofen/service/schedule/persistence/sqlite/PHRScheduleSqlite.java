@@ -366,10 +366,10 @@ public class PHRScheduleSqlite extends XKRelativeSQLiteSupport
 				+ WEEK_DAY +"=? AND " + VALID_BEGIN_TIME + " <="+ PHRPrescriptionSqlite.weekAgoDate()
 				+" AND "
 				+ "(? >= " + VALID_BEGIN_TIME + " AND ? <=" + VALID_END_TIME + " OR ?>=" + VALID_BEGIN_TIME + " AND " + VALID_END_TIME +" is NULL) "
-				+" AND" +" " + PRESCRIPTION_ID + " NOT IN(SELECT PRESCRIPTION_ID FROM TASK_TABLE"
+				+" AND" +" " + PRESCRIPTION_ID + "=? AND " + PRESCRIPTION_ID + " NOT IN(SELECT PRESCRIPTION_ID FROM TASK_TABLE"
 						+" WHERE PRESCRIPTION_TYPE='INSPECTION'" 
 						+" AND DATE(REMIND_TIME)!=?)";
-		Cursor c=getReadableDatabase().rawQuery(QUERY_SQL, new String[]{today,startTime,startTime,startTime, startTime});
+		Cursor c=getReadableDatabase().rawQuery(QUERY_SQL, new String[]{today,startTime,startTime,startTime, prescriptionId, startTime});
 		while(c.moveToNext()){
 
 			PHRScheduleObject obj = new PHRScheduleObject();
@@ -448,7 +448,7 @@ public class PHRScheduleSqlite extends XKRelativeSQLiteSupport
 	 */
 	@Override
 	public void deleteScheduleWhenReset(String scheduleId) {
-		delete(TABLE_NAME,SCHEDULE_ID + "=? AND " + REMIND_PERIOD + "=? AND "+ REMIND_TIME + "=?", new String[]{scheduleId, null, null});
+		delete(TABLE_NAME,SCHEDULE_ID + "=? AND (" + REMIND_PERIOD + " IS NULL OR " + REMIND_PERIOD + " = '') AND ("+ REMIND_TIME + " IS NULL OR " + REMIND_TIME + " = '')", new String[]{scheduleId});
 	}
 	/**
    	 * 查询某处方在一段时间内开始且设置了提醒的日程数量
@@ -466,7 +466,7 @@ public class PHRScheduleSqlite extends XKRelativeSQLiteSupport
 		Cursor c = getReadableDatabase().rawQuery(sql, new String[]{prescriptionId,startTime,endTime});
 		c.moveToNext();
 		int num = c.getInt(c.getColumnIndex("count"));
-		getReadableDatabase().close();
+		c.close();
 		return num;
 	}
 	
@@ -607,6 +607,8 @@ public class PHRScheduleSqlite extends XKRelativeSQLiteSupport
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
+		} finally {
+			c.close();
 		}
 		Log.e("beginTime------------->", beginTime);
 		SimpleDateFormat sdfSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -645,6 +647,8 @@ public class PHRScheduleSqlite extends XKRelativeSQLiteSupport
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
+		} finally {
+			c.close();
 		}
 		Log.e("beginTime------------->", beginTime);
 		SimpleDateFormat sdfSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
