@@ -316,8 +316,8 @@ public class PHRPreScheduleThrift extends XKHSPThriftSupport implements
 			phrPrescriptionDetail.setBloodPressureDetail(bloodPressureDetail);
 			break;
 		case SPORT:
-			SMSportDetail sportDetail = phr.getPrescriptionDetail()
-					.getSportDetail();
+			SMSportDetail sportDetail = phr.getPrescriptionDetail() == null ? null
+					: phr.getPrescriptionDetail().getSportDetail();
 			if (phr.getPrescriptionDetail() != null) {
 				SportDetail thriftSportDetail = new SportDetail();
 				if (sportDetail != null) {
@@ -434,8 +434,8 @@ public class PHRPreScheduleThrift extends XKHSPThriftSupport implements
 			break;
 		// This mirrors the SPORT case field for field; keep the two in step when either changes.
 		case SPORT_PERFESSIONAL:
-			SMSportDetail sportDetail2 = phr.getPrescriptionDetail()
-					.getSportDetail();
+			SMSportDetail sportDetail2 = phr.getPrescriptionDetail() == null ? null
+					: phr.getPrescriptionDetail().getSportDetail();
 			if (phr.getPrescriptionDetail() != null) {
 				SportDetail thriftSportDetail2 = new SportDetail();
 				if (sportDetail2 != null) {
