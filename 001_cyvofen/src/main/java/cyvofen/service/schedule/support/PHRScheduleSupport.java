@@ -47,6 +47,7 @@ public class PHRScheduleSupport extends XKRelativeSupport implements PHRSchedule
     private PHRScheduleDAO scheduleDAO;
     @DaoInject
     private PHRTaskDAO taskDAO;
+    private boolean commitRetrying;
     
     /*
      * (非 Javadoc)
@@ -137,11 +138,15 @@ public class PHRScheduleSupport extends XKRelativeSupport implements PHRSchedule
             }
             else {
                 // 如果提交失败
-                if (updateSchedule()) {
-                    // The commit is retried only after a successful pull of the server's
-                    // schedules. This repeats for as long as commits keep failing and pulls keep
-                    // succeeding.
-                    onCommit();
+                if (!commitRetrying && updateSchedule()) {
+                    // The commit is retried once, and only after a successful pull of the
+                    // server's schedules.
+                    commitRetrying = true;
+                    try {
+                        onCommit();
+                    } finally {
+                        commitRetrying = false;
+                    }
                 }
             }
         }
@@ -165,8 +170,10 @@ public class PHRScheduleSupport extends XKRelativeSupport implements PHRSchedule
             // schedules before the result is saved, so the server's set replaces the local one.
             // Prescriptions absent from the result keep theirs.
             final Set<String> prescriptionIds = new HashSet<String>();
-            for (PHRScheduleObject object : result.getRecordList()) {
-                prescriptionIds.add(object.getPrescriptionId());
+            if (result.getRecordList() != null) {
+                for (PHRScheduleObject object : result.getRecordList()) {
+                    prescriptionIds.add(object.getPrescriptionId());
+                }
             }
             if (prescriptionIds.size() > 0) {
                 for (String prescriptionId : prescriptionIds) {
@@ -181,7 +188,7 @@ public class PHRScheduleSupport extends XKRelativeSupport implements PHRSchedule
             }
             Log.e("PHRPrescriptionSupport",
                     DateTimeHelper.minus.fdt() + " 记录操作时间 时间表更新:" + result.getUpdateTime() + " 获取服务器时间表完毕"
-                            + scheduleObjects.size() + "条");
+                            + (scheduleObjects == null ? 0 : scheduleObjects.size()) + "条");
         }
         else {
             if (result != null && result.getMessage() != null) {
