@@ -69,11 +69,10 @@ public class XKSettingSupport extends XKBaseServiceSupport implements XKSettingS
 	}
 	
 	/**
-	 * For reminders, vibration follows NOTIFICATION_SHAKE and sound follows REMINDER_SOUND.
-	 * REMINDER_SHAKE is not consulted here.
+	 * For reminders, vibration follows REMINDER_SHAKE and sound follows REMINDER_SOUND.
 	 */
 	private void openRingShakeForReminder() {
-		if ( isEnabled(NotifyReminder.NOTIFICATION_SHAKE) ) {
+		if ( isEnabled(NotifyReminder.REMINDER_SHAKE) ) {
 			openShake();
 		}
 		if ( isEnabled(NotifyReminder.REMINDER_SOUND) ) {
