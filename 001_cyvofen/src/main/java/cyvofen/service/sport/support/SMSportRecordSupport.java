@@ -34,6 +34,8 @@ public class SMSportRecordSupport extends XKRelativeSupport implements SMSportRe
     @DaoInject
     private PHRTaskDAO taskDAO;
 
+    private boolean commitRetrying;
+
     @ServiceInject
     private PHRTaskService taskService;
 
@@ -84,15 +86,22 @@ public class SMSportRecordSupport extends XKRelativeSupport implements SMSportRe
                 }    
             } else {
                 // On a rejected commit, this pulls server changes since the last sync and then
-                // commits again. The recursion continues until a commit succeeds, returns null, or
-                // the pull fails.
+                // commits again once. A rejected retry is left for the next commit.
+                if (commitRetrying) {
+                    return null;
+                }
                 XKUpdateResult<SMSportObject> result = sportRecordRPC.updateSportRecordList(
                         getLastSyncTime(), "");
                 if (result != null && result.isSucceed()) {
                     sportRecordDAO.setLastSyncTime(result.getUpdateTime());
                     sportRecordDAO.addSportRecordInfo(result.getRecordList(), false);
                     // 更新成功后重新提交
-                    onCommit();
+                    commitRetrying = true;
+                    try {
+                        onCommit();
+                    } finally {
+                        commitRetrying = false;
+                    }
                 }
             }
         }
