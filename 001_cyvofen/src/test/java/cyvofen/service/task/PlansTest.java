@@ -155,6 +155,8 @@ public class PlansTest {
 			details += day.get(PHRRemindPeriod.AFTER_BREAKFAST).size();
 		}
 		assertEquals(8, details);
+		// by clock time the weekly schedules, which have no time, are left out
+		assertEquals(1, taskService.getBloodpressureTaskByWeek(today, day(6)).get("20:00").size());
 	}
 
 	@Test

@@ -97,6 +97,7 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 	private static List<PHRTaskObject> listToday;
 	private static List<PHRTaskObject> listTodayFilter;
 	private static String todayDateString;
+	private boolean commitRetrying;
 	
 	
 	/**
@@ -136,6 +137,7 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 		List<PHRTaskObject> list = taskDAO.getSyncObjects();	
         if(list==null||list.size()==0){  	
         	Log.i("PHRTaskSuport onCommit ","没有需要上传的任务");
+        	return null;
         }		
 		Set<String> idSet = new HashSet<String>();
 		for(PHRTaskObject object: list) {
@@ -159,13 +161,17 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 			} else {
 				Log.e("PHRTaskSuport onCommit", result.getMessage() == null ? "上传失败未知原因" : result.getMessage());
 				// On a rejected commit, server changes are pulled and the whole commit runs again.
-				// There is no attempt count, so this repeats while pulls succeed and commits keep
-				// being rejected.
+				// This retry runs at most once per commit.
 				XKUpdateResult<PHRTaskObject> updateResult = taskRPC.updateTaskList(taskDAO.getLastSyncTime(), "");
-				if(updateResult!=null&&updateResult.isSucceed()){
+				if(updateResult!=null&&updateResult.isSucceed()&&!commitRetrying){
 					taskDAO.saveTask(updateResult.getRecordList());
-					taskDAO.setLastSyncTime(result.getCommitTime());	
-					onCommit();
+					taskDAO.setLastSyncTime(updateResult.getUpdateTime());
+					commitRetrying = true;
+					try {
+						onCommit();
+					} finally {
+						commitRetrying = false;
+					}
 				}
 			}
 		}
@@ -721,12 +727,13 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 						if (minuteAbs <= 120) {// 偏差在两个小时以内
 							if (matchObject == null) {
 								matchObject = object;
+								matchMinuteAbs = minuteAbs;
 							} else {// 已有匹配对象
 								if (minuteAbs < matchMinuteAbs) {
 									matchObject = object;
+									matchMinuteAbs = minuteAbs;
 								}
 							}
-							matchMinuteAbs = minuteAbs;
 						}
 					}
 										
@@ -805,10 +812,12 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 					if (matchObject == null) {
 						matchObject = object;
 						matchIndex = index;
+						matchMinuteAbs = minuteAbs;
 					} else {//已有匹配对象
 						if (minuteAbs < matchMinuteAbs) {
 							matchObject = object;
 							matchIndex = index;
+							matchMinuteAbs = minuteAbs;
 						} else if(minuteAbs == matchMinuteAbs && 
 								DateTimeHelper.minuteOf(objects.get(index).getRemindTime())<
 								DateTimeHelper.minuteOf(objects.get(matchIndex).getRemindTime())){
@@ -816,7 +825,6 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 							matchIndex = index;
 						}
 					}
-					matchMinuteAbs = minuteAbs;
 				}							
 			}
 		}
@@ -1107,7 +1115,7 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 				// Blood pressure tasks are stored 10 minutes before the scheduled clock time, so
 				// 08:00 becomes 470 minutes, which is "07:50:00". The blood pressure matcher adds
 				// the 10 minutes back.
-				int minutes = (DateTimeHelper.minuteOf(remindTime) - 10) % 1440;
+				int minutes = ((DateTimeHelper.minuteOf(remindTime) - 10) % 1440 + 1440) % 1440;
 				remindTime = DateTimeHelper.minus.fromMinuteToStr(minutes) + ":00";
 			}
 		}
@@ -1211,7 +1219,7 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 					
 					
 					BGMBloodSugarDetail bgmDetail = pd.getBloodSugarDetail();
-					BGMBloodSugarType bgType = bgmDetail.getType();
+					BGMBloodSugarType bgType = bgmDetail == null ? null : bgmDetail.getType();
 					if(bgmDetail!=null&&bgmDetail.getPeriod()!=null&&bgmDetail!=null&&!bgmDetail.getPeriod().isEmpty()){
 						// The period form reads "测量<label>血糖", with 早餐前 shown as 空腹.
 						s = so.getRemindPeriod() == null ?((bgType == BGMBloodSugarType.DAY_CONTINUOUS ? "连续测量" + bgmDetail.getAmount() + "天血糖" : (bgType==BGMBloodSugarType.TIME?"测量"+bgmDetail.getAmount()+"次血糖":"测量" + bgmDetail.getAmount() + "天血糖"))) : "测量" + so.getRemindPeriod().getLabel().replace("早餐前", "空腹") + "血糖";
@@ -1268,6 +1276,8 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 			String heartRate = principleAerobics.getHeartRate();
 			if (heartRate != null && !heartRate.isEmpty()) {
 				heartRate = "心率范围" + heartRate + ",";
+			} else {
+				heartRate = "";
 			}
 
 			s = smSportDetail.getName_level_1()
@@ -1524,7 +1534,7 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 						 PHRTaskObject object = createTaskWithSchedule(dateStrCursor, schedule, remindTime);
 						 // saveTask writes only DIET tasks without a record, so other types built
 						 // here are not stored.
-						 saveTask(object);
+						 if (object != null) saveTask(object);
 					}
 					
 					
@@ -1587,6 +1597,7 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 					//归类scheduleObjects
 					for (PHRScheduleObject object : scheduleObjects) {
 						String time = object.getRemindTime();
+						if (time == null) continue;
 						time = time.substring(0, time.lastIndexOf(":"));
 						Integer integer = calendarCursor.get(Calendar.DAY_OF_WEEK);
 						if (integer == Calendar.SUNDAY) {
