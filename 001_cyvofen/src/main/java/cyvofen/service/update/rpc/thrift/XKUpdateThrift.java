@@ -98,7 +98,7 @@ public class XKUpdateThrift extends XKBaseThriftSupport implements XKUpdateRPC {
             // Every exception is swallowed, so a failed log upload never reaches the caller.
             this.invoke(UPDATE_SERVICE_URL, false, LOG, "ErrorLog", new Object[]{details, title, Long.valueOf(time)});
         } catch (Exception e) {
-            Log.e("ErrorLogException", e.getMessage());
+            Log.e("ErrorLogException", String.valueOf(e.getMessage()), e);
         }
     }
 }
