@@ -99,7 +99,7 @@ public class ECGTelemonitorFragmentForDoctorActivity extends BaseActivity {
 				FragmentTransaction recordTransaction = fragmentManager.beginTransaction();
 				recordFragment = new RecordForDoctorFragment(ECGTelemonitorFragmentForDoctorActivity.this,
 					healthECGThriftService, healthPatientService);
-				recordTransaction.replace(R.id.flContent, recordFragment).commit();
+				recordTransaction.replace(R.id.flContent, recordFragment).commitAllowingStateLoss();
 			}
 		}
 	};
@@ -135,8 +135,13 @@ public class ECGTelemonitorFragmentForDoctorActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void onDestroy() {
+	protected void onStop() {
 		unregisterReceiver(broadcastReceiver);
+		super.onStop();
+	}
+	
+	@Override
+	protected void onDestroy() {
 		super.onDestroy();
 	}
 	
@@ -285,7 +290,7 @@ public class ECGTelemonitorFragmentForDoctorActivity extends BaseActivity {
 							break;
 					}
 				} else {
-					for (PatientObject patientObject : allPatientList) {
+					if (null != allPatientList) for (PatientObject patientObject : allPatientList) {
 						// Matches a substring of the name, or of the ID card number when one is
 						// present. For example, typing "12" matches a card number holding "12"
 						// anywhere.
