@@ -119,8 +119,8 @@ public class ECGTelemonitorFragmentForPatientActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         Log.i(ECGTelemonitorFragmentForPatientActivity.class.getName(), "onResume()");
-        // Each resume starts a fresh search. Reconnect timers posted before this will fire and act
-        // on this flag.
+        // Each resume starts a fresh search. Reconnect timers posted before this are removed when
+        // the search restarts.
         isECGAdapterDisconnect = true;
 
         // The record fragment is recreated on every resume so its list reloads. The measure page
@@ -146,8 +146,14 @@ public class ECGTelemonitorFragmentForPatientActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onStop() {
         unregisterReceiver(broadcastReceiver);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         stopBroadcast();
         Log.i(ECGTelemonitorFragmentForPatientActivity.class.getName(), "onDestroy()");
         super.onDestroy();
@@ -312,6 +318,9 @@ public class ECGTelemonitorFragmentForPatientActivity extends BaseActivity {
             showBlutoothDialog("设备无蓝牙功能，无法使用心电测量");
         } else {
             bluetoothAdapter.enable();
+            handler.removeCallbacksAndMessages(null);
+            ecgDataMap = new HashMap<>();
+            ecgLeadCount = 0;
             isECGAdapterDisconnect = true;
             showBlutoothDialog("正在搜索心电设备...");
             connectDriver();
@@ -445,7 +454,7 @@ public class ECGTelemonitorFragmentForPatientActivity extends BaseActivity {
                     if (ecgLead.getLeadNames().size() == ecgLeadCount) {
                         // Measurement is stopped before the upload starts. The flag is cleared so
                         // the pending disconnect timers take no action.
-                        stopBroadcast();
+                        stopMeasure(sensor);
                         isECGAdapterDisconnect = false;
                         //数据转换为数据库存储的数据格式
                         new Thread(new Runnable() {
@@ -478,10 +487,9 @@ public class ECGTelemonitorFragmentForPatientActivity extends BaseActivity {
                                     }
                                     EcgInfoDetailObject ecgInfoDetailObject = new EcgInfoDetailObject();
                                     ecgInfoDetailObject.setEcgLead(ecgDataBuild.toString());
-                                    // This is an exact name match. An HV12L_ sensor always falls
-                                    // through to the else branch, and so does any paired name that
-                                    // has text after "HVP12-8BT".
-                                    if ("HVP12-8BT".equals(deviceName)) {
+                                    // This is a prefix match on the sensor name. An HV12L_ sensor
+                                    // falls through to the else branch.
+                                    if (deviceName != null && deviceName.indexOf("HVP12-8BT") == 0) {
                                         ecgInfoDetailObject.setAdRate("375");
                                         ecgInfoDetailObject.setAdAccuracy("51");
                                         ecgInfoDetailObject.setRangeMax("128");
@@ -593,7 +601,7 @@ public class ECGTelemonitorFragmentForPatientActivity extends BaseActivity {
             if (fragmentPage == FRAGMENT_PAGE_RECORD)
                 fragmentManager.beginTransaction().replace(R.id.flContent, recordFragment =
                         new RecordForPatientFragment(ECGTelemonitorFragmentForPatientActivity.this,
-                                healthECGThriftService)).commit();
+                                healthECGThriftService)).commitAllowingStateLoss();
         }
     };
 
