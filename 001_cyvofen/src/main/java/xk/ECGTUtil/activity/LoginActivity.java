@@ -126,7 +126,8 @@ public class LoginActivity extends BaseActivity {
 		Log.i(LoginActivity.class.getName(), "auto login");
 		LoginUserInfo loginUserInfo = ECGTelemonitorUtil
 				.getLoginUserInfoListWithLogined();
-		if (loginUserInfo != null && loginUserInfo.isAutoLogin()) {
+		if (loginUserInfo != null && loginUserInfo.isAutoLogin() && !isLogining) {
+			isLogining = true;
 			accountNumber = loginUserInfo.getUsername();
 			password = loginUserInfo.getPassword();
 			etAccountNumber.setText(accountNumber);
@@ -183,9 +184,10 @@ public class LoginActivity extends BaseActivity {
 					if (txt != null && !"".equals(txt)) {
 						String[] txtArray = txt.split("\n");
 						accountNumber = txtArray[0].split("[:：]")[1];
-						password = txtArray[1].split("[:]")[1];
+						password = txtArray[1].split("[:：]")[1];
 						etAccountNumber.setText(accountNumber);
 						etPassword.setText(password);
+						isLogining = true;
 						login();
 					}
 				} catch (Exception e) {
