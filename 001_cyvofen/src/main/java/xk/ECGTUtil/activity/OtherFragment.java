@@ -16,6 +16,9 @@ public class OtherFragment extends Fragment {
 	private Context context;
 	private LayoutInflater layoutInflater;
 
+	public OtherFragment() {
+	}
+
 	public OtherFragment(Context context) {
 		this.context = context;
 		layoutInflater = LayoutInflater.from(this.context);
@@ -25,7 +28,7 @@ public class OtherFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		otherFragment = layoutInflater.inflate(R.layout.fragment_other, null);
+		otherFragment = inflater.inflate(R.layout.fragment_other, null);
 		return otherFragment;
 	}
 
