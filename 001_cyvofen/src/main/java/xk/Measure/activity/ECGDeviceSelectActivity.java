@@ -137,10 +137,11 @@ public class ECGDeviceSelectActivity extends BaseActivity {
 	 */
 	private void bondECGBlutoothDevice(BluetoothDevice ecgDevice) {
 		Log.i(TAG, "设备 " + ecgDevice.getName() + " device MacAddress is " + ecgDevice.getAddress() + " 未配对");
+		boolean requested = false;
 		try {
 			// 发起配对请求
 			Method creMethod = BluetoothDevice.class.getMethod("createBond");
-			creMethod.invoke(ecgDevice);
+			requested = Boolean.TRUE.equals(creMethod.invoke(ecgDevice));
 
 			Log.i(TAG, "设备 "+ecgDevice.getName() + ecgDevice.getAddress() + " 发起配对请求");
 		} catch (NoSuchMethodException e) {
@@ -151,6 +152,9 @@ public class ECGDeviceSelectActivity extends BaseActivity {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+		}
+		if (!requested) {
+			mateWaitDialog.dismiss();
 		}
 	}
 
@@ -185,8 +189,8 @@ public class ECGDeviceSelectActivity extends BaseActivity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// The dialog is shown before the bond request, and only bondSuccess or bondError
-				// dismisses it.
+				// The dialog is shown before the bond request, and bondSuccess, bondError or a
+				// failed bond request dismisses it.
 				mateWaitDialog.show();
 				BluetoothDevice ecgDevice = ecgDeviceList.get(position);
 				// The device is handed to the receiver before the bond request is sent.
