@@ -218,7 +218,7 @@ public class ECGMeasureActivity extends BaseActivity {
 			Sensor sensor = null;
 			// Only a device name that begins with "HV12L_" selects that family; any other value
 			// searches for names beginning with "HVP12-8BT".
-			if (ecgDeviceName.indexOf("HV12L_") == 0) {
+			if (ecgDeviceName != null && ecgDeviceName.indexOf("HV12L_") == 0) {
 				strIndex = "HV12L_";
 				for (BluetoothDevice device : pairedDevices) {
 					String deviceName = device.getName();
@@ -291,7 +291,7 @@ public class ECGMeasureActivity extends BaseActivity {
 							// the number of callbacks equals the number of lead names the device
 							// reports.
 							if (ecgLead.getLeadNames().size() == ecgLeadCount) {
-								stopBroadcast();
+								stopMeasure(eventSensor);
 								// The commit below is synchronous, so the whole save and upload
 								// runs off the main thread and reaches the views only through
 								// handler.
@@ -335,10 +335,10 @@ public class ECGMeasureActivity extends BaseActivity {
 											EcgInfoDetailObject ecgDetailInfo = new EcgInfoDetailObject();
 											// 心电导联值
 											ecgDetailInfo.setEcgLead(sb.toString());
-											// This is an exact match on the sensor name, which
-											// HVP12-8BT devices keep in full; "HV12L_" and any
-											// longer HVP12-8BT name get the second set of values.
-											if("HVP12-8BT".equals(deviceName)) {
+											// This is a prefix match on the sensor name, which
+											// HVP12-8BT devices keep in full; "HV12L_" gets the
+											// second set of values.
+											if(deviceName != null && deviceName.indexOf("HVP12-8BT") == 0) {
 												//心电AD位数
 												ecgDetailInfo.setAdAccuracy("51");
 												//心电AD频率
