@@ -182,8 +182,6 @@ public class ElectrocardiogramActivity extends BaseActivity implements OnClickLi
 							: adviceObject.getAdvice();
 					// isCommit is taken as the status code, 0 to 3.
 					recordCommit = adviceObject.isCommit;
-					healthECGThriftService.updateEcgAdvice(ecgID, ecgProposal,
-							adviveTime, recordCommit);
 					doctorName = (adviceObject.getCaregiver() == null) ? XKApplication
 							.getLoginUserInfoService()
 							.getLoginUserInfoListWithLogined().getNickName()
@@ -193,6 +191,8 @@ public class ElectrocardiogramActivity extends BaseActivity implements OnClickLi
 					adviveTime = (adviceObject.getAdviveTime() == null) ? SIMPLE_DATE_FORMAT
 							.format(new Date()) : adviceObject.getAdviveTime()
 							.replace(".0", "");
+					healthECGThriftService.updateEcgAdvice(ecgID, ecgProposal,
+							adviveTime, recordCommit);
 				}
 				isProposalOver = true;
 			}
@@ -287,10 +287,12 @@ public class ElectrocardiogramActivity extends BaseActivity implements OnClickLi
 			Log.e(ElectrocardiogramActivity.class.getName(), "心电图片下载:"
 					+ "ERROR");
 			e.printStackTrace();
+			showDownloadError();
 		} catch (IOException e) {
 			Log.e(ElectrocardiogramActivity.class.getName(), "心电图片下载:"
 					+ "ERROR");
 			e.printStackTrace();
+			showDownloadError();
 		} finally {
 			try {
 				if (is != null) {
@@ -299,6 +301,7 @@ public class ElectrocardiogramActivity extends BaseActivity implements OnClickLi
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
 		// 主线程UI更新
 		handler.post(new Runnable() {
@@ -306,6 +309,18 @@ public class ElectrocardiogramActivity extends BaseActivity implements OnClickLi
 			@Override
 			public void run() {
 				csivElectrocardiogram.setBitmap(bitmap);
+			}
+		});
+	}
+
+	private void showDownloadError() {
+		handler.post(new Runnable() {
+
+			@Override
+			public void run() {
+				tvLoading.setVisibility(View.GONE);
+				Toast.makeText(ElectrocardiogramActivity.this, "心电图片下载失败",
+						Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
