@@ -321,6 +321,7 @@ public class ElectrocardiogramForPatientActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+                httpclient.getConnectionManager().shutdown();
             }
             // Posted on every path once a URL is given, so the image view always receives the
             // current bitmap, which may be null.
