@@ -190,7 +190,7 @@ public class BluetoothECGListControlAdapter extends BaseAdapter {
 	private void delectECGBlutoothDevice(BluetoothDevice ecgBluetoothDevice) {
 		try {
 			// removeBond is reached by reflection; if it cannot be found or invoked, the exception
-			// is only printed and cancelDevice stays set.
+			// is printed and the failure message is shown.
 			Method removeBondMethod = ecgBluetoothDevice.getClass().getMethod("removeBond");
 			// True means the unpair request was accepted. The thread below waits before reporting
 			// success.
@@ -230,16 +230,21 @@ public class BluetoothECGListControlAdapter extends BaseAdapter {
 				Toast.showToast(context, "删除配对记录失败", true);
 			}
 
-			// Cleared after either result of removeBond, but not when reflection throws.
-			cancelDevice = null;
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			Toast.showToast(context, "删除配对记录失败", true);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			Toast.showToast(context, "删除配对记录失败", true);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
+			Toast.showToast(context, "删除配对记录失败", true);
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+			Toast.showToast(context, "删除配对记录失败", true);
+		} finally {
+			// Cleared after either result of removeBond, and also when reflection throws.
+			cancelDevice = null;
 		}
 
 	}
