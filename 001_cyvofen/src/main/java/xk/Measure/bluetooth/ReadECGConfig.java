@@ -23,8 +23,9 @@ public class ReadECGConfig {
 		// opened.
 		List<String> ecgDeviceNameList = new ArrayList<String>();
 		AssetManager am = context.getAssets();
+		InputStream is = null;
 		try {
-			InputStream is = am.open("ecg.properties");
+			is = am.open("ecg.properties");
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			String ecgDeviceName = null;
@@ -33,6 +34,14 @@ public class ReadECGConfig {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return ecgDeviceNameList;
 	}
