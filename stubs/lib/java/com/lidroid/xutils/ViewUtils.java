@@ -1,7 +1,7 @@
 /*
  * Stand-in for xUtils 2 view injection (library not available here): sets the @ContentView
- * layout, fills @ViewInject fields and binds @OnClick / @OnCompoundButtonCheckedChange methods,
- * calling them with the listener's arguments.
+ * layout, fills @ViewInject fields and binds @OnClick, @OnCompoundButtonCheckedChange and
+ * @OnRadioGroupCheckedChange methods, calling them with the listener's arguments.
  */
 package com.lidroid.xutils;
 
@@ -14,6 +14,7 @@ import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnCompoundButtonCheckedChange;
+import com.lidroid.xutils.view.annotation.event.OnRadioGroupCheckedChange;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -78,6 +79,13 @@ public class ViewUtils {
                         bindCheckedChange(finder.find(id), handler, method);
                     }
                 }
+                OnRadioGroupCheckedChange onGroupChecked =
+                        method.getAnnotation(OnRadioGroupCheckedChange.class);
+                if (onGroupChecked != null) {
+                    for (int id : onGroupChecked.value()) {
+                        bindGroupCheckedChange(finder.find(id), handler, method);
+                    }
+                }
             }
         }
     }
@@ -106,8 +114,11 @@ public class ViewUtils {
                             call(handler, method, buttonView, isChecked);
                         }
                     });
-        } else if (view instanceof RadioGroup) {
-            // A radio group reports its checked change with its own listener's arguments.
+        }
+    }
+
+    private static void bindGroupCheckedChange(View view, final Object handler, final Method method) {
+        if (view instanceof RadioGroup) {
             ((RadioGroup) view).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     call(handler, method, group, checkedId);

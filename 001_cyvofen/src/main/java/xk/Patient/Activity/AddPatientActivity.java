@@ -16,7 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.lidroid.xutils.view.annotation.event.OnCompoundButtonCheckedChange;
+import com.lidroid.xutils.view.annotation.event.OnRadioGroupCheckedChange;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -133,7 +133,7 @@ public class AddPatientActivity extends BaseActivity {
 		datePickerDialog.show();
 	}
 
-	@OnCompoundButtonCheckedChange(R.id.rgGender)
+	@OnRadioGroupCheckedChange(R.id.rgGender)
 	public void onGenderCheckedChange(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rbMan:
