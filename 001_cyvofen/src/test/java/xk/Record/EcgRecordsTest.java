@@ -13,6 +13,7 @@ import static xk.ECGTUtil.activity.LoginActivityTest.waitUntil;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -125,6 +126,15 @@ public class EcgRecordsTest {
 		assertEquals(1, records.getAdapter().getCount());
 		assertEquals("李明", rowText(records, 0, R.id.tvPatientName));
 		assertEquals(PATIENT, rowText(records, 0, R.id.tvIdentityCardNumber));
+		// The list the search hands the tab stays the screen's own when the tab resumes.
+		EditText search = (EditText) main.findViewById(R.id.etSearch);
+		search.setText("李");
+		search.setText("");
+		new Instrumentation().callActivityOnPause(main);
+		new Instrumentation().callActivityOnResume(main);
+		shadowOf(Looper.getMainLooper()).idle();
+		search.setText("李");
+		assertEquals(1, records.getAdapter().getCount());
 
 		Activity view = openRow(records, 0, ElectrocardiogramActivity.class);
 		assertEquals(View.VISIBLE, view.findViewById(R.id.csivElectrocardiogram).getVisibility());

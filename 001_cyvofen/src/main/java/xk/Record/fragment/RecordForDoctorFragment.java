@@ -48,8 +48,8 @@ public class RecordForDoctorFragment extends Fragment {
 	private List<PatientObject> patientList;
 	private List<String> phrcodeList = new ArrayList<String>(); // 医生名下所有患者phrcode
 	/**
-	 * This map stays null until onResume finds at least one patient, so the adapter can be given
-	 * null.
+	 * This map stays null until onResume finds at least one patient or a patient list is set, so
+	 * the adapter can be given null.
 	 */
 	private Map<String, PatientObject> patitentMap; // 医生名下所有患者MAP<phrcode,patientObject>
 
@@ -80,6 +80,7 @@ public class RecordForDoctorFragment extends Fragment {
 		// Injection must follow inflation so the @ViewInject fields are bound before
 		// loadDataToListView uses them.
 		ViewUtils.inject(this, recordView);
+		recordAdapter = null;
 		return recordView;
 	}
 
@@ -87,7 +88,7 @@ public class RecordForDoctorFragment extends Fragment {
 	 * 清除相关数据
 	 */
 	private void clearData() {
-		if (patientList != null) {
+		if (patientList != null && !isHasData) {
 			patientList.clear();
 		}
 		if (phrcodeList != null) {
@@ -138,10 +139,13 @@ public class RecordForDoctorFragment extends Fragment {
 	 */
 	public void setPatientList(List<PatientObject> patientList) {
 		this.patientList = patientList;
+		isHasData = true;
 		ecgViewList.clear();
 		phrcodeList.clear();
 		if (patientList != null) {
+			patitentMap = new HashMap<String, PatientObject>();
 			for (PatientObject o : patientList) {
+				patitentMap.put(o.getPhrcode(), o);
 				phrcodeList.add(o.getPhrcode());
 			}
 		}
@@ -179,7 +183,7 @@ public class RecordForDoctorFragment extends Fragment {
 	 */
 	private void loadDataToListView() {
 		// This shows either the list or the empty message. The adapter is created on the first
-		// call and only updated afterwards.
+		// call for each view and only updated afterwards.
 		if (ecgViewList == null || ecgViewList.size() == 0) {
 			lvECGRecord.setVisibility(View.GONE);
 			tvNoECGRecordMessage.setVisibility(View.VISIBLE);
