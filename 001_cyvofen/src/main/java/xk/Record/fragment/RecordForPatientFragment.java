@@ -95,6 +95,7 @@ public class RecordForPatientFragment extends Fragment {
 			lvECGRecord.setAdapter(recordAdapter);
 		} else {
 			recordAdapter.updateAdapter(ecgObjectList);
+			lvECGRecord.setAdapter(recordAdapter);
 		}
 	}
 }
