@@ -3,6 +3,7 @@ package xk.ecg_telemonitor;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import cyvofen.cdpm.frame.XKApplication;
@@ -58,8 +59,8 @@ public class ECGTApplication extends XKApplication {
 	}
 
 	/**
-	 * The list is static and killApp never removes entries, so added activities stay referenced
-	 * for the life of the process.
+	 * The list is static; an activity that has finished is dropped when the next one is added,
+	 * and killApp finishes the added activities and then clears it.
 	 */
 	private static List<Activity> activityList = new ArrayList<Activity>();
 
@@ -75,6 +76,11 @@ public class ECGTApplication extends XKApplication {
 	}
 
 	public static void addActivityList(Activity activity) {
+		for (Iterator<Activity> iterator = activityList.iterator(); iterator.hasNext();) {
+			if (iterator.next().isFinishing()) {
+				iterator.remove();
+			}
+		}
 		activityList.add(activity);
 	}
 
@@ -88,6 +94,7 @@ public class ECGTApplication extends XKApplication {
 					e.printStackTrace();
 				}
 			}
+			activityList.clear();
 		}
 	}
 
