@@ -26,7 +26,7 @@ public class CustomTransverseProgress extends View implements Runnable{
     private static final int DEFAULT_HEIGHT = 16; // 默认高度
     private int widthSize;//view宽度
     private int first = 0;//绘制次数计数，用于交替颜色
-    private boolean isRun = true;//是否绘制
+    private volatile boolean isRun = true;//是否绘制
 
     @SuppressLint("InlinedApi")
     public CustomTransverseProgress(Context context, AttributeSet attrs) {
@@ -111,6 +111,7 @@ public class CustomTransverseProgress extends View implements Runnable{
         // For a width of 320 this makes 20 squares, each 16 px wide at x = i*16, from y 10 to y
         // 16.
         int rectSize = widthSize / DEFAULT_WIDTH;
+        rectFList.clear();
         for (int i = 0; i < rectSize; i++) {
             RectF rect1 = new RectF(i * DEFAULT_WIDTH, 10, i * DEFAULT_WIDTH + DEFAULT_WIDTH, DEFAULT_HEIGHT);
             rectFList.add(rect1);
