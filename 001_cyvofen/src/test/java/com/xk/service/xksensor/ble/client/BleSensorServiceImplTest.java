@@ -88,6 +88,8 @@ public class BleSensorServiceImplTest {
 		advertise(bps, refusing);
 		assertEquals(ids(bps, lifeSense), ids(impl.getBondedSensors()));
 		assertEquals(2, impl.getBondedSensors().size());
+		// each new sensor was reported once, and a stored one not again
+		assertEquals(2, found.added.size());
 	}
 
 	@Test

@@ -43,6 +43,7 @@ public class BleSensorServiceImpl implements BleSensorManager {
 	private BluetoothManager mBluetoothManager;
 	private BluetoothAdapter mBluetoothAdapter;
 	private Handler mHandler;
+	private Runnable mScanTimeout = null;
     private final static int SENSOR_ADDED = 0;
     private final static int SENSOR_QUERY = 1;
 
@@ -54,7 +55,7 @@ public class BleSensorServiceImpl implements BleSensorManager {
 	@Override
 	public boolean startBleSensorDiscovery(int type, BleSensorDiscoveryHandler cb) {
 		// Returns false without scanning when Bluetooth is off.
-		if (!mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter == null || !mBluetoothAdapter.isEnabled()) {
 			return false;
 		}
 		synchronized (lock) {
@@ -68,7 +69,7 @@ public class BleSensorServiceImpl implements BleSensorManager {
 		}
 
 		// The timer ends the scan after 10000 ms and tells the callback that discovery is over.
-		mHandler.postDelayed(new Runnable() {
+		mHandler.postDelayed(mScanTimeout = new Runnable() {
 			@Override
 			public void run() {
 				mScanning = false;
@@ -87,7 +88,7 @@ public class BleSensorServiceImpl implements BleSensorManager {
 
 	@Override
 	public boolean startBleSensorsDiscovery(List<Integer> multiType, BleSensorDiscoveryHandler cb) {
-		if (!mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter == null || !mBluetoothAdapter.isEnabled()) {
 			return false;
 		}
 		synchronized (lock) {
@@ -98,7 +99,7 @@ public class BleSensorServiceImpl implements BleSensorManager {
 			currentMacLst.clear();
 		}
 
-		mHandler.postDelayed(new Runnable() {
+		mHandler.postDelayed(mScanTimeout = new Runnable() {
 			@Override
 			public void run() {
 				mScanning = false;
@@ -130,12 +131,11 @@ public class BleSensorServiceImpl implements BleSensorManager {
 				if (!currentMacLst.contains(device.getAddress())) {
 				   currentMacLst.add(device.getAddress());
 				   final Sensor sensor = getSensor(type,device);
-				   // obtainMessage() leaves what at 0, which equals SENSOR_ADDED, so the callback
-				   // gets the sensor at once. query then runs here on the scan callback thread.
-				   Message msg = mHandler.obtainMessage();
+				   // query runs on the handler thread, and onSensorAdded fires only after query
+				   // stores the sensor.
+				   Message msg = mHandler.obtainMessage(SENSOR_QUERY);
 				   msg.obj = sensor;
 				   mHandler.sendMessage(msg);
-				   query(sensor);
 				}
 			} else if (multiType != null) {
 				int mType = Util.isMatchedTypeExist(device, multiType);
@@ -203,6 +203,10 @@ public class BleSensorServiceImpl implements BleSensorManager {
 		    type = -1;
 		    callBack = null;
 			mBluetoothAdapter.stopLeScan(mLeScanCallback);
+			mHandler.removeCallbacks(mScanTimeout);
+			if (multiType != null) {
+				mBleSensorService.reconnect();
+			}
 		}		
 	}
 
