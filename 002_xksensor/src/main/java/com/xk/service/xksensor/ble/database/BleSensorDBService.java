@@ -68,6 +68,7 @@ public class BleSensorDBService {
 			String sensorName = cursor.getString(0);
 			sensorNames.add(sensorName);
 		}
+		cursor.close();
 		sdb.close();
 		return sensorNames;
 	}
@@ -81,6 +82,7 @@ public class BleSensorDBService {
 			int mSensorType = cursor.getInt(0);
 			sensorTypes.add(mSensorType);
 		}
+		cursor.close();
 		sdb.close();
 		return sensorTypes.contains(sensorType);
 	}
@@ -98,6 +100,7 @@ public class BleSensorDBService {
 			String mSensorId = cursor.getString(0);
 			sensorIds.add(mSensorId);
 		}
+		cursor.close();
 		sdb.close();
 		return sensorIds.contains(sensorId);
 	}
@@ -115,6 +118,7 @@ public class BleSensorDBService {
 			sensor.setSensorState(cursor.getInt(5));
 			mSensors.add(sensor);
 		}
+		cursor.close();
 		sdb.close();
 		return mSensors;
 	}
