@@ -128,7 +128,16 @@ public class SensorServiceImplTest {
 		assertTrue(manager.startMeasure(sensor, second));
 		waitFor(() -> second.leads.size() >= 12);
 		assertEquals(afterStop, first.leads.size());
+		// a second device measured at the same time goes on when the first one stops
+		BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:99");
+		shadowOf(other).setName("dECG1");
+		Sensor otherSensor = new Sensor(other.getAddress(), "dECG1");
+		final EventHandler third = new EventHandler();
+		assertTrue(manager.startMeasure(otherSensor, third));
 		assertTrue(manager.stopMeasure(sensor));
+		final int atStop = third.leads.size();
+		waitFor(() -> third.leads.size() >= atStop + 12);
+		assertTrue(manager.stopMeasure(otherSensor));
 	}
 
 	@Test

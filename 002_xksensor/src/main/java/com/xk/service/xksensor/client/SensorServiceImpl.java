@@ -100,9 +100,9 @@ public class SensorServiceImpl implements ISensorService  {
 				mContext.registerReceiver(btDeviceDelReceiver, 
 						  new IntentFilter("android.bluetooth.device.action.DISAPPEARED"));
 				mContext.registerReceiver(btDeviceAddReceiver, 
-						  new IntentFilter("BluetoothDevice.ACTION_FOUND"));
+						  new IntentFilter(BluetoothDevice.ACTION_FOUND));
 				mContext.registerReceiver(btDiscoveryEndReceiver, 
-						  new IntentFilter("BluetoothAdapter.ACTION_DISCOVERY_FINISHED"));
+						  new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
 				
 				btRegistered = true;
 			}
@@ -170,7 +170,7 @@ public class SensorServiceImpl implements ISensorService  {
 		
 		synchronized (lock) {
 
-			if(false == isDiscovery)
+			if(false == isDiscovery && !btRegistered)
 			{
 				return;
 			}
@@ -238,6 +238,7 @@ public class SensorServiceImpl implements ISensorService  {
 					sensorService.connectChannel(sensor.getSensorId());
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					removeSensorHandler(sensor);
 					return false;
 				}
 			}
@@ -247,6 +248,7 @@ public class SensorServiceImpl implements ISensorService  {
 			}catch (RemoteException e)
 			{
 				e.printStackTrace();
+				removeSensorHandler(sensor);
 				return false;
 			}
 		}
@@ -598,7 +600,8 @@ public class SensorServiceImpl implements ISensorService  {
 			}
 		}
 
-		if(sensorRegistered){
+		removeSensorHandler(sensorTemp);
+		if(sensorRegistered && handlersMap.isEmpty()){
 			synchronized (lock) {
 				mContext.unregisterReceiver(sensorDataReceiver);
 				mContext.unregisterReceiver(sensorBatteryLevelReceiver);
@@ -607,7 +610,6 @@ public class SensorServiceImpl implements ISensorService  {
 			}
 		}
 		
-		removeSensorHandler(sensorTemp);
 		return true;
 	}
 	
@@ -664,6 +666,7 @@ public class SensorServiceImpl implements ISensorService  {
 				sensorsMap.put(sensor.getSensorId(), sensor);
 			}catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 		}
 		return true;
@@ -817,7 +820,12 @@ public class SensorServiceImpl implements ISensorService  {
             return false;
         }
         
-        boolean ret = currentMacLst.contains(sensor.getSensorId());
+        boolean ret = false;
+        for (BluetoothDevice device : btDevices) {
+            if (device.getAddress().equals(sensor.getSensorId())) {
+                ret = true;
+            }
+        }
         return ret;
     }
 }
