@@ -55,7 +55,7 @@ public abstract class ImageZoomActivity2 extends XKActivity {
 				picturePathList));
 
 		// 注册事件监听器
-		photoPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int state) {
 			}
@@ -83,9 +83,13 @@ public abstract class ImageZoomActivity2 extends XKActivity {
 				}
 				folderCheckbox.setChecked(false);
 			}
-		});
+		};
+		photoPager.setOnPageChangeListener(pageListener);
 		// 设置显示的图片
 		photoPager.setCurrentItem(position);
+		if (position == 0 && !picturePathList.isEmpty()) {
+			pageListener.onPageSelected(position);
+		}
 
 		zoomBackButton.setOnClickListener(new View.OnClickListener() {
 			@Override
