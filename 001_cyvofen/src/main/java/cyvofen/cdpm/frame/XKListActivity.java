@@ -499,7 +499,7 @@ public abstract class XKListActivity extends XKActivity implements
 					// fringeViewHeight. With fringeViewHeight 40 and a 300 px upward drag: (-40 -
 					// 100 + 300) / 5 * 2 = 64. Drags under 140 px give a negative value, clamped
 					// to 0.
-					int py = (int) (((float) (fringeViewHeight * -1 - 100
+					int py = (int) (((fringeViewHeight * -1 - 100
 							+ touchDownEventY - event.getY()) / 5) * 2);
 					if (py < 0) {
 						py = 0;

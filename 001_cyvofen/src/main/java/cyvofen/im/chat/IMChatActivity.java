@@ -1574,7 +1574,7 @@ public abstract class IMChatActivity extends XKActivity implements
 				// Elapsed time is checked every 100 ms against AUDIO_MAX_TIME * 1000 = 180000 ms.
 				// startTime comes from audioRecorder.start() and must be on the same millisecond
 				// scale as System.nanoTime() / 1000000, or the limit fires early or never.
-				if (((long) System.nanoTime() / 1000000) - startTime <= (AUDIO_MAX_TIME * 1000)) {
+				if ((System.nanoTime() / 1000000) - startTime <= (AUDIO_MAX_TIME * 1000)) {
 					try {
 						Thread.sleep(100);
 					} catch (InterruptedException e) {

@@ -101,7 +101,7 @@ public class IMChatListAdapter extends BaseAdapter {
 		if (duration <= 60) {
 			w = VOICE_MIN;
 		} else {
-			w = VOICE_MIN + ((int) ((getAudioMaxWidth(this.listWidth) - VOICE_MIN) * (duration - 60) / (180 - 60)));
+			w = VOICE_MIN + ((getAudioMaxWidth(this.listWidth) - VOICE_MIN) * (duration - 60) / (180 - 60));
 		}
 		return w;
 	}

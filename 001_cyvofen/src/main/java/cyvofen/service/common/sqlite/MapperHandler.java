@@ -376,7 +376,7 @@ public class MapperHandler implements InvocationHandler {
             Object o = list;
             if (returnType.isArray()) {
                 Object values = Array.newInstance(returnObjectType, list.size());
-                o = (Object[]) list.toArray((Object[]) values);
+                o = list.toArray((Object[]) values);
             } else if (!Collection.class.isAssignableFrom(returnType)) {
                 o = list.isEmpty() ? null : list.get(0);
             }

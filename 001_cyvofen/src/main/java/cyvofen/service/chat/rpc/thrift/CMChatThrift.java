@@ -687,7 +687,7 @@ public class CMChatThrift extends XKHSPThriftSupport implements CMChatThriftRPC 
         // Averages the width ratio against 480 and the height ratio against 800, then truncates. A
         // 1920x2560 photo gives (4.0 + 3.2) / 2 = 3.6, so 3. A 400x600 image gives (0.83 + 0.75) /
         // 2 = 0.79, so 0.
-        be = (int) (((float)(w / ww) + (float)(h / hh))/ (float) 2.0);
+        be = (int) (((w / ww) + (h / hh))/ (float) 2.0);
         // Images at or below the 480x800 target, and any size that comes out zero or negative, are
         // decoded at full scale.
         if (be <= 0) {

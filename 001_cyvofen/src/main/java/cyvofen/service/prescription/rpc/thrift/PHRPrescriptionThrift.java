@@ -203,7 +203,7 @@ public class PHRPrescriptionThrift extends XKHSPThriftSupport implements
 		try {
 			// Uses its own Invoker instead of the markId switch in run; a BizException is
 			// logged and the method returns null.
-			e = (String) invoke(PRESCRIPTION_SERVICE_URL, true, FINISH_PRESCRIPTION,
+			e = invoke(PRESCRIPTION_SERVICE_URL, true, FINISH_PRESCRIPTION,
 					"updateRecordList", new XKBaseThriftSupport.Invoker<String>() {
 
 						@Override
