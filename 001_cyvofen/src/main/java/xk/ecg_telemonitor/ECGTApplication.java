@@ -47,7 +47,7 @@ public class ECGTApplication extends XKApplication {
 	/**
 	 * Returns the same instance, typed as XKApplication.
 	 */
-	public static XKApplication getInstance_2() {
+	public static XKApplication getXKApplication() {
 		return getInstance();
 	}
 

@@ -65,7 +65,7 @@ public class DrawerControler {
 	public boolean needShow() {
 		SharedPreferences sp = context.getSharedPreferences(
 				"knowledge_cancale_time", Context.MODE_PRIVATE);
-		String userId = XKApplication.getInstance_2()
+		String userId = XKApplication.getXKApplication()
 				.getSharedPreferences("user", Context.MODE_PRIVATE)
 				.getString("userId", "");
 		int count = sp.getInt(userId, 0);
@@ -87,7 +87,7 @@ public class DrawerControler {
 					viewGroup.setVisibility(View.GONE);
 					SharedPreferences sp = context.getSharedPreferences(
 							"knowledge_cancale_time", Context.MODE_PRIVATE);
-					String userId = XKApplication.getInstance_2()
+					String userId = XKApplication.getXKApplication()
 							.getSharedPreferences("user", Context.MODE_PRIVATE)
 							.getString("userId", "");
 					SharedPreferences.Editor editor = sp.edit();

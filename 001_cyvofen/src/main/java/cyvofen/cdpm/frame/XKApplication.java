@@ -18,10 +18,10 @@ public class XKApplication extends XKBaseApplication {
     private static NotificationUtilManager notificationUtilManager;
 
     public static XKBaseApplication getInstance() {
-        return XKApplication.getInstance_2();
+        return XKApplication.getXKApplication();
     }
 
-    public static XKApplication getInstance_2() {
+    public static XKApplication getXKApplication() {
         return (XKApplication) XKBaseApplication.getInstance();
     }
 

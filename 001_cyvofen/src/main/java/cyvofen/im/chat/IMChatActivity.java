@@ -872,7 +872,7 @@ public abstract class IMChatActivity extends XKActivity implements
 								+ "cdpm.spx");
 				currentCMChatObject.setMediaDuration(time);
 
-				final AlertDialog dialog = XKApplication.getInstance_2()
+				final AlertDialog dialog = XKApplication.getXKApplication()
 				.getAlertDialog(this);
 
 				final RelativeLayout browseLayout = (RelativeLayout) getLayoutInflater()
@@ -1744,7 +1744,7 @@ public abstract class IMChatActivity extends XKActivity implements
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					Toast.showToast(XKApplication.getInstance_2(),
+					Toast.showToast(XKApplication.getXKApplication(),
 							"慢点说，让我喘口气。");
 				}
 			});
@@ -1781,7 +1781,7 @@ public abstract class IMChatActivity extends XKActivity implements
 					SharedPreferences sp = getSharedPreferences("phoneJson",
 							Context.MODE_WORLD_READABLE);
 					String phoneNumber = sp.getString("phoneName", "");
-					final AlertDialog dialog = XKApplication.getInstance_2()
+					final AlertDialog dialog = XKApplication.getXKApplication()
 							.getAlertDialog(IMChatActivity.this);
 					dialog.setTitle("提示");
 					dialog.setMessage("服务关系已解除，不能使用咨功能询，如有疑问请致电"

@@ -52,7 +52,7 @@ public abstract class ImageFolderActivity extends XKActivity implements
 			getCurrentlySelectedImage().add(path);
 			return true;
 		} else {
-			Toast.showToast(XKApplication.getInstance_2(), "图片不能超过" + MAX_COUNT
+			Toast.showToast(XKApplication.getXKApplication(), "图片不能超过" + MAX_COUNT
 					+ "张");
 			return false;
 		}

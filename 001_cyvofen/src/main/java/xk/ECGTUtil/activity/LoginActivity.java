@@ -316,7 +316,7 @@ public class LoginActivity extends BaseActivity {
 	 * @param reLoginResult
 	 */
 	private void setLoginInfoToDB(XKAccountObject reLoginResult) {
-		XKApplication.getInstance_2();
+		XKApplication.getXKApplication();
 		loginUserInfoService = XKApplication.getLoginUserInfoService();
 		LoginUserInfo loginUserInfo = new LoginUserInfo();
 		loginUserInfo.setPhrcode(reLoginResult.getId());

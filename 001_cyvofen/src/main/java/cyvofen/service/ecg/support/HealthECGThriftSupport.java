@@ -75,7 +75,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 	
 		// A failed upload (null, or a blank object without a record id) writes no local row.
 		if (ecgObject != null && ecgObject.getRecordId() != null) {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		List<HealthEcgObject> healthEcgObjects = new ArrayList<HealthEcgObject>();
 		HealthEcgObject healthEcgObject= new HealthEcgObject();
 		healthEcgObject.setEcgID(ecgObject.getRecordId());
@@ -121,7 +121,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 				}
 				// The server list replaces the patient's local records wholesale. An empty list
 				// clears them, while a null list leaves them untouched.
-				healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+				healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 				deleteAllECGFormLocalForPatient();
 				healthECGDao.saveHealthECGToLocalForPatient(healthEcgObjects);
 			}else {
@@ -158,7 +158,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 			if(object == null || object.getRecordId() == null){
 				Log.e(HealthECGThriftSupport.class.getName(), "心电数据上传失败");
 			}else{
-				healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+				healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 				HealthEcgObject healthECG = new HealthEcgObject();
 				healthECG.setEcgID(object.getRecordId());
 				healthECG.setPaientCode(object.getUserID());
@@ -200,7 +200,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 		}else{
 			List<EcgInfoObject> resultList = updateResult.getRecordList();
 			if (resultList != null) {
-				healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+				healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 				List<HealthEcgObject> ecgList = new ArrayList<HealthEcgObject>();
 				for(EcgInfoObject three : resultList){
 					HealthEcgObject ecg = new HealthEcgObject();
@@ -229,7 +229,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 	 */
 	@Override
 	public void deleteECG(String ecgId) {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		healthECGDao.deleteECG(ecgId);
 	}
 
@@ -259,7 +259,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 	 */
 	@Override
 	public List<HealthEcgObject> getECGListByDoctor(Context context) {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		List<HealthEcgObject> healthECGFormLocalByDoctor = null;
 		try {
 			// A null doctor phrcode from the lookup is passed to the DAO as is.
@@ -271,7 +271,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 	}
 	@Override
 	public List<HealthEcgObject> getHealthECGFormLocalByPatient(String patientCode) throws DbException {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		return healthECGDao.getHealthECGFormLocalByPatient(patientCode);
 	}
 	
@@ -302,7 +302,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 	 */
 	@Override
 	public List<HealthEcgObject> getHealthECGFormLocalForPatient(String patientCode) throws DbException {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		List<HealthEcgObject> healthECGFormLocalForPatient = null;
 		try {
 			healthECGFormLocalForPatient = healthECGDao.getHealthECGFormLocalForPatient(patientCode);
@@ -314,19 +314,19 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 
 	@Override
 	public void deleteAllECGFormLocalForPatient() {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		healthECGDao.deleteAllECGFormLocalForPatient();
 	}
 
 	@Override
 	public String saveEcgInfoOfCommitLose(EcgInfoObject ecgInfoObject, String patientCode, String doctorPhrcode) {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		return healthECGDao.saveEcgInfoOfCommitLose(ecgInfoObject, patientCode, doctorPhrcode);
 	}
 
 	@Override
 	public void deleteEcgInfoOfCommitLose(String ecgId) {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		healthECGDao.deleteEcgInfoOfCommitLose(ecgId);
 	}
 
@@ -338,7 +338,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 	 */
 	@Override
 	public String updateEcgOfLose(List<SaveEcgInfoObject> saveEcgInfoObjects,int type) {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		for (SaveEcgInfoObject saveEcgInfo : saveEcgInfoObjects) {
 			if (saveEcgInfo!=null) {
 				EcgInfoObject ecgInfoObject = new EcgInfoObject();
@@ -399,7 +399,7 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 						if (ecgInfoObjectRecord == null || ecgInfoObjectRecord.getRecordId() == null) {
 							return "";
 						}
-						healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+						healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 						List<HealthEcgObject> healthEcgObjects = new ArrayList<HealthEcgObject>();
 						HealthEcgObject healthEcgObject= new HealthEcgObject();
 						healthEcgObject.setEcgID(ecgInfoObjectRecord.getRecordId());
@@ -423,13 +423,13 @@ public class HealthECGThriftSupport extends XKRelativeSupport implements HealthE
 
 	@Override
 	public List<SaveEcgInfoObject> getEcgInfoOfLose(String patientCode,int requestCode) {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		return healthECGDao.getEcgInfoOfLose(patientCode,requestCode);
 	}
 
 	@Override
 	public void updateEcgAdvice(String ecgId, String advice,String adviceTime, int isShow) {
-		healthECGDao = XKApplication.getInstance_2().getHealthECGDao();
+		healthECGDao = XKApplication.getXKApplication().getHealthECGDao();
 		healthECGDao.updateEcgAdvice(ecgId, advice, adviceTime, isShow);
 	}
 

@@ -84,7 +84,7 @@ public class XKSettingSupport extends XKBaseServiceSupport implements XKSettingS
 		// The manager, the notification and its id are built once and then reused. Each later call
 		// re-posts under the same random id in [0, Integer.MAX_VALUE).
 		if ( notification == null ) {
-			notificationManager = (NotificationManager) XKApplication.getInstance_2().getSystemService(Context.NOTIFICATION_SERVICE);
+			notificationManager = (NotificationManager) XKApplication.getXKApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 			notification = new Notification();
 			notification.defaults = Notification.DEFAULT_SOUND;
 			sound = new Random(System.currentTimeMillis()).nextInt(Integer.MAX_VALUE) ;
@@ -97,7 +97,7 @@ public class XKSettingSupport extends XKBaseServiceSupport implements XKSettingS
 	 */
 	private void openShake() {
 		if ( vibrator == null ) {
-			vibrator = (Vibrator) XKApplication.getInstance_2().getSystemService(Context.VIBRATOR_SERVICE);
+			vibrator = (Vibrator) XKApplication.getXKApplication().getSystemService(Context.VIBRATOR_SERVICE);
 		}
 		// 参数是：第一个震动和暂停操作的时长，奇数位为暂停时长，偶数位为震动时长
 		vibrator.vibrate(new long[]{100, 10, 100, VIBRATE_MILLISECOND},-1); 

@@ -28,7 +28,7 @@ public class HealthPatientSupport extends XKRelativeSupport implements
     static {
         // Created once when the class loads and shared by every instance, so the application
         // instance must already exist before this class is first used.
-        patientDao = new HealthPatientSQLite(XKApplication.getInstance_2());
+        patientDao = new HealthPatientSQLite(XKApplication.getXKApplication());
         Log.i(HealthPatientSupport.class.getName(),
                 "HealthPatientSupport Created!");
     }
