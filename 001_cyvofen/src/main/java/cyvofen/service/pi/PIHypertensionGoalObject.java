@@ -289,15 +289,15 @@ public class PIHypertensionGoalObject implements Serializable {
 	
 	/**
 	 * 判断血压是否在控制目标（圆环）内
-	 * @param diastolic
 	 * @param systolic
+	 * @param diastolic
 	 * @return
 	 */
-	public boolean isInside(double diastolic, double systolic){
-		return (diastolic >= systolicPressureMin)
-				&& (diastolic <= systolicPressureMax)
-				&& (systolic >= diastolicPressureMin)
-				&& (systolic <= diastolicPressureMax);
+	public boolean isInside(double systolic, double diastolic){
+		return (systolic >= systolicPressureMin)
+				&& (systolic <= systolicPressureMax)
+				&& (diastolic >= diastolicPressureMin)
+				&& (diastolic <= diastolicPressureMax);
 	}
 	
 }
