@@ -62,8 +62,6 @@ public class BloodglucoseRecordSupport extends XKRelativeSupport implements
 	
 	private final BGMPaginationParams pagaParams = new BGMPaginationParams();
 
-	private boolean retryingCommit = false;
-
 	@Override
 	public BGMBloodGlucoseObject getBPMRecordsByByLastTime(String userId) {
 		return this.bloodglucoseRecordDAO.getBPMRecordsByByLastTime(userId);
@@ -220,14 +218,7 @@ public class BloodglucoseRecordSupport extends XKRelativeSupport implements
 								updateResult.getRecordList(), false);
 
 						// The commit is retried once; a further rejection waits for the next sync.
-						if (!retryingCommit) {
-							retryingCommit = true;
-							try {
-								onCommit();
-							} finally {
-								retryingCommit = false;
-							}
-						}
+						commitOnceMore();
 					}
 				}
 			}

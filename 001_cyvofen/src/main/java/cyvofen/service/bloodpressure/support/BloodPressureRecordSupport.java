@@ -157,11 +157,6 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 	BGPPaginationParams pagaParams = new BGPPaginationParams();
 
 	/**
-	 * Set while onCommit commits again after a fallback pull, so that commit pulls no further.
-	 */
-	private boolean committingAfterPull;
-
-	/**
 	 * Pushes pending records. On success it advances the sync time, drops committed rows and flags
 	 * tasks for modified ids; on failure it pulls server records and commits again. Always returns
 	 * null.
@@ -197,7 +192,7 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 		} else {
 			// Pulls up to 1000 records with an empty user id, evaluates and stores them, then
 			// commits once more. A failure of that second commit ends this attempt.
-			if (committingAfterPull) {
+			if (isRecommitting()) {
 				return null;
 			}
 			pagaParams.setCount(1000);
@@ -211,12 +206,7 @@ public class BloodPressureRecordSupport extends XKRelativeSupport implements BGP
 					disposeBloodPressureObject(null, bpo);
 				}
 				bloodpressureRecordDAO.addBloodPressureInfo(null, updateResult.getRecordList(), false);
-				committingAfterPull = true;
-				try {
-					this.onCommit();
-				} finally {
-					committingAfterPull = false;
-				}
+				commitOnceMore();
 			}
 		}
 		return null;

@@ -158,6 +158,31 @@ public abstract class XKSynchronizeSupport extends XKBaseServiceSupport implemen
 	protected abstract JsonObject onUpdate();
 	protected abstract JsonObject onCommit();
 
+	/**
+	 * True while onCommit runs again through commitOnceMore.
+	 */
+	private boolean recommitting;
+
+	/**
+	 * Runs onCommit once more after a rejected commit pulled the server's changes. A rejection of
+	 * that second run does not start another; it waits for the next commit.
+	 */
+	protected void commitOnceMore() {
+		if (recommitting) {
+			return;
+		}
+		recommitting = true;
+		try {
+			onCommit();
+		} finally {
+			recommitting = false;
+		}
+	}
+
+	protected boolean isRecommitting() {
+		return recommitting;
+	}
+
 	
 	/**
 	 * Same effect as commitInExecutor, but protected and overridable.

@@ -50,8 +50,6 @@ public class DietManagementRecordSupport extends XKRelativeSupport implements
 	@ServiceInject
 	private PHRTaskService taskService;
 
-	private boolean commitRetried;
-
 	public DietManagementRecordSupport() {
 		XKBaseApplication.initService(this, XKSynchronizeSupport.class, null);
 	}
@@ -156,14 +154,7 @@ public class DietManagementRecordSupport extends XKRelativeSupport implements
 							updateResult.getRecordList(), false);
 
 
-					if (!commitRetried) {
-						commitRetried = true;
-						try {
-							onCommit();
-						} finally {
-							commitRetried = false;
-						}
-					}
+					commitOnceMore();
 				}
 			}
 

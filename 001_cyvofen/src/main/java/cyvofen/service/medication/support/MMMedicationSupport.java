@@ -110,10 +110,6 @@ public class MMMedicationSupport extends XKRelativeSupport implements MMMedicati
 	
 	@Override
 	protected JsonObject onCommit() {
-		return commit(true);
-	}
-
-	private JsonObject commit(boolean retryOnFailure) {
 		List<MMMedicationObject> dataList = medicationDAO.getSyncMedication();
 		XKCommitResult result = medicationRPC.commitMedicationList(getLastSyncTime(),dataList);
 		if(result != null){
@@ -143,9 +139,7 @@ public class MMMedicationSupport extends XKRelativeSupport implements MMMedicati
 				if(updateResult != null && updateResult.isSucceed()){
 					medicationDAO.setLastSyncTime(updateResult.getUpdateTime());
 					medicationDAO.addMedication(updateResult.getRecordList(), false);
-					if (retryOnFailure) {
-						commit(false);
-					}
+					commitOnceMore();
 				}
 			}
 		}

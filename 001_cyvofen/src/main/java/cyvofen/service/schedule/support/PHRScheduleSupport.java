@@ -47,7 +47,6 @@ public class PHRScheduleSupport extends XKRelativeSupport implements PHRSchedule
     private PHRScheduleDAO scheduleDAO;
     @DaoInject
     private PHRTaskDAO taskDAO;
-    private boolean commitRetrying;
     
     /*
      * (非 Javadoc)
@@ -138,15 +137,10 @@ public class PHRScheduleSupport extends XKRelativeSupport implements PHRSchedule
             }
             else {
                 // 如果提交失败
-                if (!commitRetrying && updateSchedule()) {
+                if (!isRecommitting() && updateSchedule()) {
                     // The commit is retried once, and only after a successful pull of the
                     // server's schedules.
-                    commitRetrying = true;
-                    try {
-                        onCommit();
-                    } finally {
-                        commitRetrying = false;
-                    }
+                    commitOnceMore();
                 }
             }
         }

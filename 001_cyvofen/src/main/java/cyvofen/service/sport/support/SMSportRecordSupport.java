@@ -34,8 +34,6 @@ public class SMSportRecordSupport extends XKRelativeSupport implements SMSportRe
     @DaoInject
     private PHRTaskDAO taskDAO;
 
-    private boolean commitRetrying;
-
     @ServiceInject
     private PHRTaskService taskService;
 
@@ -87,7 +85,7 @@ public class SMSportRecordSupport extends XKRelativeSupport implements SMSportRe
             } else {
                 // On a rejected commit, this pulls server changes since the last sync and then
                 // commits again once. A rejected retry is left for the next commit.
-                if (commitRetrying) {
+                if (isRecommitting()) {
                     return null;
                 }
                 XKUpdateResult<SMSportObject> result = sportRecordRPC.updateSportRecordList(
@@ -96,12 +94,7 @@ public class SMSportRecordSupport extends XKRelativeSupport implements SMSportRe
                     sportRecordDAO.setLastSyncTime(result.getUpdateTime());
                     sportRecordDAO.addSportRecordInfo(result.getRecordList(), false);
                     // 更新成功后重新提交
-                    commitRetrying = true;
-                    try {
-                        onCommit();
-                    } finally {
-                        commitRetrying = false;
-                    }
+                    commitOnceMore();
                 }
             }
         }

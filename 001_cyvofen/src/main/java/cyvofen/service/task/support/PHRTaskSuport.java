@@ -97,7 +97,6 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 	private static List<PHRTaskObject> listToday;
 	private static List<PHRTaskObject> listTodayFilter;
 	private static String todayDateString;
-	private boolean commitRetrying;
 	
 	
 	/**
@@ -163,15 +162,10 @@ public class PHRTaskSuport extends XKRelativeSupport implements  PHRTaskService{
 				// On a rejected commit, server changes are pulled and the whole commit runs again.
 				// This retry runs at most once per commit.
 				XKUpdateResult<PHRTaskObject> updateResult = taskRPC.updateTaskList(taskDAO.getLastSyncTime(), "");
-				if(updateResult!=null&&updateResult.isSucceed()&&!commitRetrying){
+				if(updateResult!=null&&updateResult.isSucceed()&&!isRecommitting()){
 					taskDAO.saveTask(updateResult.getRecordList());
 					taskDAO.setLastSyncTime(updateResult.getUpdateTime());
-					commitRetrying = true;
-					try {
-						onCommit();
-					} finally {
-						commitRetrying = false;
-					}
+					commitOnceMore();
 				}
 			}
 		}
