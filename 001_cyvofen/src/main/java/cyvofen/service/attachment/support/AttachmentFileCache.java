@@ -71,13 +71,7 @@ class AttachmentFileCache {
 				attachmentFileInSDCardOutput.close();
 			} catch (Exception e) {
 				Log.e("saveAttachmentToSDCard", "saveAttachmentToSDCard.error", e);
-				if (null != attachmentFileInSDCardOutput) {
-					try {
-						attachmentFileInSDCardOutput.close();
-					} catch (Exception ignored) {
-					}
-					xkAttachmentObject.getAttachmentFileFromSDCard().delete();
-				}
+				discardPartialFile(attachmentFileInSDCardOutput, xkAttachmentObject);
 			}
 		}
 	}
@@ -112,13 +106,7 @@ class AttachmentFileCache {
 				attachmentFileInSDCardOutput.close();
 			} catch (Exception e) {
 				Log.e("saveAttachmentToSDCard", "saveAttachmentToSDCard.error", e);
-				if (null != attachmentFileInSDCardOutput) {
-					try {
-						attachmentFileInSDCardOutput.close();
-					} catch (Exception ignored) {
-					}
-					xkAttachmentObject.getAttachmentFileFromSDCard().delete();
-				}
+				discardPartialFile(attachmentFileInSDCardOutput, xkAttachmentObject);
 			}
 		}
 	}
@@ -166,6 +154,20 @@ class AttachmentFileCache {
 			}
 		} catch (Exception e) {
 			throw new RuntimeException(e);
+		}
+	}
+
+	/**
+	 * Closes and deletes a file whose write failed partway, so that no later load takes it as
+	 * complete. Nothing is done when the file was never opened.
+	 */
+	private void discardPartialFile(OutputStream output, XKAttachmentObject xkAttachmentObject) {
+		if (null != output) {
+			try {
+				output.close();
+			} catch (Exception ignored) {
+			}
+			xkAttachmentObject.getAttachmentFileFromSDCard().delete();
 		}
 	}
 
