@@ -133,9 +133,8 @@ public abstract class XKWizardActivity extends XKActivity {
 			resetStepStyle();
 			Class<? extends XKWizardFragment> fragmentClazz = fragments[currentStep];
 			try {
-				XKWizardFragment fragment = fragmentClazz.newInstance();
-				fragment.setArguments(bundle);
-				currentFragment = fragment;
+				currentFragment = fragmentClazz.newInstance();
+				currentFragment.setArguments(bundle);
 				getSupportFragmentManager().beginTransaction().replace(R.id.wizard_content, currentFragment).commit();
 			} catch (InstantiationException e) {
 				Log.e("XKWizardActivity", e.getMessage());
