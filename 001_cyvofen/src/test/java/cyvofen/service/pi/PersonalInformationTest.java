@@ -92,12 +92,7 @@ public class PersonalInformationTest {
 		habit.setExercise(LHExercise.TRAINING_EVERY_DAY);
 		habit.setDietaryHabit(Arrays.asList(LHDietaryHabit.VEGETARIAN_DIET, LHDietaryHabit.LOVE_EAT_SALT));
 		screen.livingHabit.setLivingHabitObject(habit);
-		PIRestTime rest = new PIRestTime();
-		rest.setBreakfastTime("06:30");
-		rest.setLunchTime("11:45");
-		rest.setDinnerTime("17:30");
-		rest.setSleepTime("22:15");
-		screen.restTime.setRestTime(rest);
+		screen.restTime.setRestTime(earlyRestTime());
 		// each set commits in the background; a commit of one's own waits for it (one lock)
 		for (XKSynchronizeService service : screen.all()) {
 			service.commit();
@@ -139,12 +134,7 @@ public class PersonalInformationTest {
 	public void theRestTimeSetOfflineIsKeptByAPullThatGetsNothing() {
 		Screen screen = signedIn();
 		server.stop();
-		PIRestTime rest = new PIRestTime();
-		rest.setBreakfastTime("06:30");
-		rest.setLunchTime("11:45");
-		rest.setDinnerTime("17:30");
-		rest.setSleepTime("22:15");
-		screen.restTime.setRestTime(rest);
+		screen.restTime.setRestTime(earlyRestTime());
 		screen.restTime.update();
 
 		PIRestTime r = screen.restTime.getRestSchedule();
@@ -170,6 +160,15 @@ public class PersonalInformationTest {
 		assertEquals(6.1, screen.diabetesGoal.getPIDiabetesGoalObject(null).getLimosisMax(), 0);
 		assertEquals(5.6, screen.diabetesGoal.getPIDiabetesGoalObject(String.valueOf(now + 3600001)).getLimosisMax(), 0);
 		assertEquals(135, screen.hypertensionGoal.getPIHypertensionGoalObject(null).getSystolicPressureMax());
+	}
+
+	private static PIRestTime earlyRestTime() {
+		PIRestTime rest = new PIRestTime();
+		rest.setBreakfastTime("06:30");
+		rest.setLunchTime("11:45");
+		rest.setDinnerTime("17:30");
+		rest.setSleepTime("22:15");
+		return rest;
 	}
 
 	private static BloodSugarTarget sugarTarget(long effectiveTime, double limosisMax) {
