@@ -21,6 +21,7 @@ public final class RecordSync {
 	/** Runs the action (a save or an edit, which commits on the service's executor) and waits until that commit is done. */
 	public static void awaitCommit(XKSynchronizeService service, Runnable action) throws InterruptedException {
 		final CountDownLatch committed = new CountDownLatch(1);
+		final Thread[] committer = new Thread[1];
 		// left registered: the commit thread may still be walking the listener list when the wait ends
 		service.addCommitListener(new XKSynchronizeService.CommitListener() {
 			@Override
@@ -29,11 +30,18 @@ public final class RecordSync {
 
 			@Override
 			public void afterCommit(JsonObject json) {
+				committer[0] = Thread.currentThread();
 				committed.countDown();
 			}
 		});
 		action.run();
 		assertTrue("no commit within 20 s", committed.await(20, TimeUnit.SECONDS));
+		// commit() logs its end after the listeners with the shared date formats, which are not
+		// thread-safe; wait until the commit thread is back in its pool before the test reads dates
+		long end = System.currentTimeMillis() + 5000;
+		while (committer[0].getState() == Thread.State.RUNNABLE && System.currentTimeMillis() < end) {
+			Thread.sleep(1);
+		}
 	}
 
 	/** Drops the user's database, as on a new device, so that the next read opens an empty one. */
