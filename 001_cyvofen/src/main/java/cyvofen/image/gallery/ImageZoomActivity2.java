@@ -112,9 +112,9 @@ public abstract class ImageZoomActivity2 extends XKActivity {
 							return;
 						}
 					}
-					// This path goes straight into the shared list rather than through
-					// addImagePath.
-					ImageFolderActivity.getCurrentlySelectedImage().add(picturePathList.get(photoPager.getCurrentItem()));
+					// 超出数量上限时恢复未选中状态
+					if (!ImageFolderActivity.addImagePath(picturePathList.get(photoPager.getCurrentItem())))
+						buttonView.setChecked(!isChecked);
 				} else {
 					for (String item : ImageFolderActivity.getCurrentlySelectedImage()) {
 						if (item.equals(picturePathList.get(photoPager.getCurrentItem()))) {

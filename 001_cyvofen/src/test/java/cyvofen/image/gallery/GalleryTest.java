@@ -152,6 +152,13 @@ public class GalleryTest {
 		assertEquals("(1)", zoom.zoomConfirmButton.getText().toString());
 		zoom.folderCheckbox.performClick();
 		assertEquals("(0)", zoom.zoomConfirmButton.getText().toString());
+		// six chosen elsewhere: a seventh is refused here too
+		for (int i = 0; i < 6; i++) {
+			ImageFolderActivity.addImagePath("other" + i);
+		}
+		zoom.folderCheckbox.performClick();
+		assertFalse(zoom.folderCheckbox.isChecked());
+		assertEquals("(6)", zoom.zoomConfirmButton.getText().toString());
 		zoom.zoomBackButton.performClick();
 		assertTrue(zoom.isFinishing());
 	}
