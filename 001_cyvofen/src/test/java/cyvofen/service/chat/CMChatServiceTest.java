@@ -1,6 +1,7 @@
 package cyvofen.service.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static xk.ECGTUtil.activity.LoginActivityTest.waitUntil;
 
 import android.content.Intent;
@@ -187,6 +188,8 @@ public class CMChatServiceTest {
 		assertEquals("记得服药", sessions.get(0).getLastContent());
 		assertEquals(2, sessions.get(0).getUnreadNumber());
 		assertEquals(2, sessionService.getLastChatUnreadCount(1));
+		// the one session is on the first page alone
+		assertTrue(sessionService.getConsultLastChatList(1, 10).isEmpty());
 
 		// the patient opens the chat: the screen marks what it shows as read, here and on the stand-in
 		Intent intent = new Intent().putExtra(IMChatActivity.KEY_OTHER_SIDE_PHRCODE, DOCTOR).putExtra("me", PATIENT);

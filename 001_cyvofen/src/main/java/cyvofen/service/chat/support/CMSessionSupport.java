@@ -53,7 +53,7 @@ public class CMSessionSupport extends XKSynchronizeSupport implements CMSessionS
 
     @Override
     public List<CMLastChatQueryObject> getConsultLastChatList(int pageIndex, int pageSize) {
-        List<CMLastChatQueryObject> queryChatObjs = chatDao.getConsultLastChatList(pageIndex, pageSize);
+        List<CMLastChatQueryObject> queryChatObjs = chatDao.getConsultLastChatList(0, Integer.MAX_VALUE);
         List<CMLastChatQueryObject> lastQueryChatObjs = new ArrayList<>();
         List<XKConsultantObject>  consultants = xkConsultationDao.getConsultation();
         if (consultants != null && consultants.size() > 0) {
@@ -95,7 +95,9 @@ public class CMSessionSupport extends XKSynchronizeSupport implements CMSessionS
         // Sorted only after both parts are added, so previous consults are ordered together with
         // current ones.
         Collections.sort(lastQueryChatObjs, new CMLastChatQueryObject.OptTimeComparator());
-        return lastQueryChatObjs;
+        // The page from row pageIndex is cut from the merged list, not from the stored rows.
+        int size = lastQueryChatObjs.size();
+        return new ArrayList<>(lastQueryChatObjs.subList(Math.min(pageIndex, size), Math.min(pageIndex + pageSize, size)));
     }
 
     /**
