@@ -44,11 +44,11 @@ public class PIHealthInfo implements Serializable{
 	 * deserialization.
 	 */
 	@PersistenceColumn(gsonType = GeneticHistoryGsonType.class, isToJson = true)
-	@ThriftField("diseaseHistoryList")
+	@ThriftField("heredopathiaList")
 	public List<GeneticHistory> geneticHistory;//遗传病史
 
 	@PersistenceColumn(gsonType = AnamnesisGsonType.class, isToJson = true)
-	@ThriftField("heredopathiaList")
+	@ThriftField("diseaseHistoryList")
 	public List<Anamnesis> anamnesis;//既往病史
 
 	public double getHeightValue() {
