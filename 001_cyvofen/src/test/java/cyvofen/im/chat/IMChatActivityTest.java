@@ -2,6 +2,7 @@ package cyvofen.im.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static xk.ECGTUtil.activity.LoginActivityTest.waitUntil;
 
@@ -30,6 +31,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.util.DataSource;
 import cyvofen.cdpm.service.R;
 import cyvofen.frame.ServiceInject;
 import cyvofen.frame.XKBaseApplication;
+import cyvofen.im.chat.adapter.IMChatContentImageView;
 import cyvofen.im.chat.util.IMChatCacheFolderUtil;
 import cyvofen.service.chat.CMChatObject;
 import cyvofen.service.chat.CMMessageFormat;
@@ -298,6 +301,19 @@ public class IMChatActivityTest {
 		assertEquals(40, shown.getWidth());
 		assertEquals(30, shown.getHeight());
 		assertEquals(View.GONE, row[0].findViewById(R.id.im_chat_item_other_side_image_download_progressBar).getVisibility());
+
+		// the row, shown for a wide picture and then used again for this one, is square again
+		IMChatContentImageView view = (IMChatContentImageView) row[0].findViewById(R.id.im_chat_item_other_side_image_picture);
+		int side = view.getLayoutParams().height;
+		File wide = folder.newFile("wide.png");
+		ImageIO.write(new BufferedImage(side * 3 - 1, side, BufferedImage.TYPE_INT_RGB), "png", wide);
+		CMChatObject wideMessage = new CMChatObject();
+		wideMessage.setLocalUrl(wide.getPath());
+		view.setChatImage(null, wideMessage, (TextView) row[0].findViewById(R.id.im_chat_item_other_side_image_download_count),
+				(ProgressBar) row[0].findViewById(R.id.im_chat_item_other_side_image_download_progressBar));
+		assertTrue(view.getLayoutParams().height < side);
+		rows(doctor).getView(0, row[0], (ListView) doctor.findViewById(R.id.im_chat_listview));
+		assertEquals(side, view.getLayoutParams().height);
 	}
 
 	private static Drawable picture(View row) {

@@ -198,13 +198,15 @@ public class IMChatContentImageView extends ListItemImageView {
 			int height = bm.getHeight();
 			ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
 			// Scale the longer side down to maxL and keep the aspect ratio, e.g. maxL 240 and
-			// 480x320 gives 240x160. Square bitmaps and ones within maxL leave the layout
-			// unchanged.
+			// 480x320 gives 240x160. Square bitmaps and ones within maxL get the maxL square.
 			if (width > maxL && width > height) {
 				layoutParams.width = maxL;
 				layoutParams.height = maxL * height / width;
 			} else if (height > maxL && height > width) {
 				layoutParams.width = maxL * width / height;
+				layoutParams.height = maxL;
+			} else {
+				layoutParams.width = maxL;
 				layoutParams.height = maxL;
 			}
 			//按EXIF中的角度旋转图片
