@@ -69,6 +69,11 @@ public class StandInServer extends ExternalResource {
 		server.reports.putReport(patientId, report, status);
 	}
 
+	/** The caregiver (by id) no longer looks after the patient. */
+	public void removePatient(String caregiverId, String patientId) throws Exception {
+		server.getStore().account(caregiverId).patients.remove(patientId);
+	}
+
 	/** The verification code the stand-in last made for the number and keeps until it is checked. */
 	public String verifyCode(String localCode, String mobileNum) {
 		return server.getStore().verifyCodes.get(localCode + " " + mobileNum);

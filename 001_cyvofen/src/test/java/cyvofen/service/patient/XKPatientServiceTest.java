@@ -54,7 +54,7 @@ public class XKPatientServiceTest {
 	}
 
 	@Test
-	public void aStoredPatientIsFoundByItsPhrCode() {
+	public void aStoredPatientIsFoundByItsPhrCode() throws Exception {
 		server.signIn("doctor", "doctor123");
 		XKBaseApplication.initService(this);
 		patients.update();
@@ -64,5 +64,10 @@ public class XKPatientServiceTest {
 		assertEquals("李明", patient.getPatientName());
 		assertEquals("P2001", patient.getPatientId());
 		assertNull(patients.getPatientByPhrCode("P9999"));
+
+		// the doctor's last patient leaves: the pull clears the stored one
+		server.removePatient("D1001", "P2001");
+		patients.update();
+		assertNull(patients.getPatientByPhrCode("P2001"));
 	}
 }

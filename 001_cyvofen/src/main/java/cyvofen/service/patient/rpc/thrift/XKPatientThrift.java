@@ -42,8 +42,9 @@ public class XKPatientThrift extends XKBaseThriftSupport implements
 					return client.getMemberListByCaregiverCode(commArgs, -1, -1);
 				}
 			});
-			// A null or empty server list gives null, so callers must check for null.
-			if(members != null && members.size() > 0){
+			// A null server list gives null, so callers must check for null; an empty one gives an
+			// empty list.
+			if(members != null){
 				for(MemberObject memberObject : members){
 					// The local id stays unset; XKPatientSQLite assigns one when saving.
 					XKPatientObject xkPatientObject = new XKPatientObject();
@@ -65,7 +66,7 @@ public class XKPatientThrift extends XKBaseThriftSupport implements
 				return null;
 			}
 		} catch (BizException e) {
-			// Business errors are logged and give null, the same as an empty list.
+			// Business errors are logged and give null, the same as a null list.
 			Log.i("getPatientList", "getPatientList.error", e);
 			return null;
 		}
