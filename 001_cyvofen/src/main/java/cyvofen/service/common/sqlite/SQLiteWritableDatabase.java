@@ -159,8 +159,8 @@ public class SQLiteWritableDatabase extends SQLiteBaseDatabase<SQLiteWritableDat
 
     @Override
     public boolean insert(final List<Insert> insertList) {
-        // Each row and its sync record share one transaction. Any exception rolls all of them back
-        // and is swallowed, giving false.
+        // Each row and its sync record share one transaction. Any exception, or a row that the
+        // database refuses, rolls all of them back and gives false.
         try {
             return run(new Transaction<Boolean>() {
                 @Override
@@ -171,7 +171,9 @@ public class SQLiteWritableDatabase extends SQLiteBaseDatabase<SQLiteWritableDat
                         // item.
                         String actualTbName = SQLiteWritableDatabase.this.tableName == null? insert.getTableName()
                                 : SQLiteWritableDatabase.this.tableName;
-                        SQLiteWritableDatabase.this.insert(actualTbName, null, cv);
+                        if (SQLiteWritableDatabase.this.insert(actualTbName, null, cv) == -1) {
+                            throw new SQLException("insert into " + actualTbName + " failed");
+                        }
                         modifySyncOperation(insert, actualTbName, XKSyncOperation.INSERT);
                     }
                     return true;
