@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -142,7 +143,7 @@ public class PlansTest {
 	}
 
 	@Test
-	public void aWeekListsEveryScheduleOfTheType() {
+	public void aWeekListsEveryScheduleOfTheType() throws Exception {
 		// a second blood pressure time on one weekday
 		PHRScheduleObject evening = scheduleService.getScheduleByPrescriptionId(BLOOD_PRESSURE).get(0);
 		evening.setScheduleId(null);
@@ -157,6 +158,10 @@ public class PlansTest {
 		assertEquals(8, details);
 		// by clock time the weekly schedules, which have no time, are left out
 		assertEquals(1, taskService.getBloodpressureTaskByWeek(today, day(6)).get("20:00").size());
+		// the schedules, which began on 2020-01-01, are among the last seven days' three days on
+		Date threeDaysOn = new SimpleDateFormat("yyyy-MM-dd").parse("2020-01-04");
+		assertEquals(scheduleService.getSchedulesByNearly7DaysOfAllType(new Date()).size(),
+				scheduleService.getSchedulesByNearly7DaysOfAllType(threeDaysOn).size());
 	}
 
 	@Test

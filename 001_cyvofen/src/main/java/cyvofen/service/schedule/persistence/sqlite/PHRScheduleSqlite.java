@@ -827,9 +827,9 @@ public class PHRScheduleSqlite extends XKRelativeSQLiteSupport
 	@Override
 	@SuppressLint("SimpleDateFormat") 
 	public List<PHRScheduleObject> getSchedulesByNearly7DaysOfAllType(Date dateTime){
-		// There is no week-day or type filter. Arguments bind in order: seven days back, dateTime,
-		// and seven days back again. A row matches when it began at or before seven days back and
-		// ends at or after dateTime, or when it began by then and has no end.
+		// There is no week-day or type filter. Arguments bind in order: dateTime, seven days back,
+		// and dateTime again. A row matches when it began at or before dateTime and ends at or
+		// after seven days back, or when it began by then and has no end.
 		String selection = "(VALID_BEGIN_TIME <= ? AND VALID_END_TIME >= ? ) OR (VALID_BEGIN_TIME <= ? AND VALID_END_TIME IS NULL )";
 		SimpleDateFormat sdfFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Calendar calendar = Calendar.getInstance();
@@ -838,7 +838,7 @@ public class PHRScheduleSqlite extends XKRelativeSQLiteSupport
 		calendar.add(Calendar.DATE, -7);
 		String before7Day = sdfFormat.format(calendar.getTime());
 		String yesterday = sdfFormat.format(dateTime);
-		String[] selectionArgs = {before7Day, yesterday, before7Day};
+		String[] selectionArgs = {yesterday, before7Day, yesterday};
 		List<PHRScheduleObject> listTaskObjects = select(PHRScheduleObject.class, VIEW_NAME, SCHEDULE_ID, selection, selectionArgs, null);
 		return listTaskObjects;
 	}
